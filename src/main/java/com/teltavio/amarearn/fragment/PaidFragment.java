@@ -1,0 +1,135 @@
+package com.teltavio.amarearn.fragment;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teltavio.amarearn.R;
+import com.teltavio.amarearn.adapter.WithdrawListAdapter;
+import com.teltavio.amarearn.api.ApiInterface;
+import com.teltavio.amarearn.api.RetrofitClient;
+import com.teltavio.amarearn.common.Common;
+import com.teltavio.amarearn.models.WithdrawListData;
+import com.teltavio.amarearn.models.WithdrawListResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Lists withdrawals fetched with status 2, loaded once when the view is created.
+ */
+public class PaidFragment extends Fragment {
+
+    ApiInterface apiInterface;
+    RecyclerView recyclerview;
+    private WithdrawListAdapter withdrawListAdapter;
+    private LinearLayoutManager linearLayoutManager;
+    String token;
+    private ProgressDialog progressDialog;
+    List<WithdrawListData> withdrawListData;
+
+    @Override
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+
+                             Bundle savedInstanceState) {
+
+        // Inflate the layout for this fragment
+
+
+        View view = inflater.inflate(R.layout.fragment_paid, container, false);
+
+        progressDialog = new ProgressDialog(this.getLifecycleActivity());
+        // Not cancelable, so every response and failure path below must dismiss it or the screen
+        // stays blocked.
+        progressDialog.setCancelable(false);
+        progressDialog.setMessage(("Loading.."));
+        progressDialog.show();
+        SharedPreferences preferences = getLifecycleActivity().getSharedPreferences("userData", Context.MODE_PRIVATE);
+        // Without a saved token this is null and the header goes out as "bearer null".
+        token = preferences.getString("token", null);
+
+        apiInterface = RetrofitClient.getRetrofitInstance().create(ApiInterface.class);
+
+        recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
+
+        withdrawListData = new ArrayList<>();
+
+        // The request is enqueued before the adapter exists. This works only because Retrofit
+        // delivers the callback on the main thread after onCreateView returns, by which time
+        // setUpRecyclerview has run.
+        getWithdrawList(token);
+        setUpRecyclerview();
+        return view;
+
+
+    }
+
+    private void getWithdrawList(String token) {
+
+        // Status 2 selects this tab's entries; PendingFragment sends 1 to the same endpoint.
+        apiInterface.getWithdrawListType("bearer " + token, 2).enqueue(new Callback<WithdrawListResponse>() {
+            @Override
+            public void onResponse(Call<WithdrawListResponse> call, Response<WithdrawListResponse> response) {
+                if (response.isSuccessful()) {
+
+                    progressDialog.dismiss();
+
+                    WithdrawListResponse responseApi = response.body();
+                    // Replaces the whole list rather than appending to it.
+                    withdrawListData = responseApi.getData();
+
+                    if (withdrawListData.size() > 0) {
+                        withdrawListAdapter.setData(withdrawListData);
+                        recyclerview.setAdapter(withdrawListAdapter);
+
+                    } else {
+
+                        Common.showToastMessage("No data found", 1, getLifecycleActivity());
+                        progressDialog.dismiss();
+                    }
+
+
+                    Common.showToastMessage("Successful", 1, getLifecycleActivity());
+
+                } else {
+
+                    progressDialog.dismiss();
+
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getLifecycleActivity());
+
+                    Log.d("TAG", "onResponse: " + response.errorBody());
+
+                }
+            }
+
+            @Override
+            public void onFailure(Call<WithdrawListResponse> call, Throwable t) {
+                // Network failures only close the dialog; no message is shown.
+                progressDialog.dismiss();
+            }
+        });
+    }
+
+    private void setUpRecyclerview() {
+        linearLayoutManager = new LinearLayoutManager(getLifecycleActivity(), RecyclerView.VERTICAL, false);
+        // The adapter is attached to the RecyclerView only once a non-empty list arrives, so an
+        // empty result leaves the list without one.
+        withdrawListAdapter = new WithdrawListAdapter(getLifecycleActivity());
+        recyclerview.setLayoutManager(linearLayoutManager);
+    }
+
+}
