@@ -52,13 +52,13 @@ public class PendingFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_pending, container, false);
 
-        progressDialog = new ProgressDialog(this.getLifecycleActivity());
+        progressDialog = new ProgressDialog(this.getActivity());
         // Not cancelable, so every response and failure path below must dismiss it or the screen
         // stays blocked.
         progressDialog.setCancelable(false);
         progressDialog.setMessage(("Loading.."));
         progressDialog.show();
-        SharedPreferences preferences = getLifecycleActivity().getSharedPreferences("userData", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getActivity().getSharedPreferences("userData", Context.MODE_PRIVATE);
         // Without a saved token this is null and the header goes out as "bearer null".
         token = preferences.getString("token", null);
 
@@ -98,18 +98,18 @@ public class PendingFragment extends Fragment {
 
                     } else {
 
-                        Common.showToastMessage("No data found", 1, getLifecycleActivity());
+                        Common.showToastMessage("No data found", 1, getActivity());
                         progressDialog.dismiss();
                     }
 
 
-                    Common.showToastMessage("Successful", 1, getLifecycleActivity());
+                    Common.showToastMessage("Successful", 1, getActivity());
 
                 } else {
 
                     progressDialog.dismiss();
 
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getLifecycleActivity());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getActivity());
 
                     Log.d("TAG", "onResponse: " + response.errorBody());
 
@@ -125,10 +125,10 @@ public class PendingFragment extends Fragment {
     }
 
     private void setUpRecyclerview() {
-        linearLayoutManager = new LinearLayoutManager(getLifecycleActivity(), RecyclerView.VERTICAL, false);
+        linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         // The adapter is attached to the RecyclerView only once a non-empty list arrives, so an
         // empty result leaves the list without one.
-        withdrawListAdapter = new WithdrawListAdapter(getLifecycleActivity());
+        withdrawListAdapter = new WithdrawListAdapter(getActivity());
         recyclerview.setLayoutManager(linearLayoutManager);
     }
 

@@ -1,0 +1,19 @@
+package com.teltavio.amarearn.models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class UpdateNumberRequest {
+
+    @SerializedName("mobile")
+    @Expose
+    private String mobile;
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+}
