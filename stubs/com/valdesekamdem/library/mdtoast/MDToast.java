@@ -1,7 +1,7 @@
 /*
  * Stand-in for MDToast of the md-toast library (com.valdesekamdem.library:md-toast), which no
  * registry reachable here serves. It keeps only what the app calls and shows the message as a
- * plain Android Toast; the type (info, success, warning, error) is kept but not drawn.
+ * plain Android Toast; the type (info, success, error) is not drawn.
  */
 package com.valdesekamdem.library.mdtoast;
 
@@ -15,31 +15,24 @@ public class MDToast {
 
     public static final int TYPE_INFO = 0;
     public static final int TYPE_SUCCESS = 1;
-    public static final int TYPE_WARNING = 2;
     public static final int TYPE_ERROR = 3;
 
     private final Context context;
     private final String message;
     private final int duration;
-    private final int type;
 
-    private MDToast(Context context, String message, int duration, int type) {
+    private MDToast(Context context, String message, int duration) {
         this.context = context;
         this.message = message;
         this.duration = duration;
-        this.type = type;
     }
 
     public static MDToast makeText(Context context, String message, int duration) {
-        return new MDToast(context, message, duration, TYPE_INFO);
+        return new MDToast(context, message, duration);
     }
 
     public static MDToast makeText(Context context, String message, int duration, int type) {
-        return new MDToast(context, message, duration, type);
-    }
-
-    public int getType() {
-        return type;
+        return new MDToast(context, message, duration);
     }
 
     public void show() {
