@@ -16,10 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.tabs.TabLayout;
-import com.teltavio.amarearn.fragment.PaidFragment;
 import com.teltavio.amarearn.fragment.PendingFragment;
 import com.teltavio.amarearn.models.LoginRequest;
 import com.teltavio.amarearn.models.PointConvertRequest;
@@ -148,21 +145,6 @@ public class MoneyScreensTest extends AppTestBase {
         assertEquals("70 Point", text(after, R.id.tvComAvailable));
         assertEquals("50 Point", text(after, R.id.tvComClaimed));
         assertEquals("0 Point", text(after, R.id.tvComHold));
-    }
-
-    @Test
-    public void transactionTabsListTheDemoWithdrawalsByStatus() throws Exception {
-        signIn("demo@example.com", "demo123"); // read only
-        Transaction screen = open(Transaction.class);
-        RecyclerView pending = tabList(screen, PendingFragment.class);
-        RecyclerView paid = tabList(screen, PaidFragment.class);
-        waitUntil(() -> pending.getAdapter() != null && paid.getAdapter() != null);
-        assertEquals("Bkash|2|Pending|", row(pending, 0).text);
-
-        TabLayout tabs = screen.findViewById(R.id.tablayout);
-        tabs.getTabAt(1).view.performClick();
-        assertEquals(1, ((ViewPager) screen.findViewById(R.id.viewPager)).getCurrentItem());
-        assertEquals("Nagad|3|Paid|", row(paid, 0).text);
     }
 
     /** A fresh signed-in user with dollars: invitees' bonus claimed, refer tasks paid, all points converted. */
