@@ -53,7 +53,7 @@ public final class BackendServer {
     static final int RESTORE_LIMIT = 2;
 
     static final class User {
-        int id, point, claimNow, onHold, oldPoint, totalRefer, restoreLimit, invalidClick;
+        int id, point, claimNow, onHold, oldPoint, totalRefer, restoreLimit, invalidClick, status = 1;
         long vpnStatus;
         double dollar, oldDollar;
         String name, email, password, mobile = "", photo = "", ownReferId, referId, serverDate = "0";
@@ -209,6 +209,8 @@ public final class BackendServer {
         addWithdrawal(demo, 1, 2, "01700000000", "1", now - 86400000L);
         addWithdrawal(demo, 2, 3, "01700000000", "2", now - 3L * 86400000L);
         addTransfer(demo, friend, 1.5, "BKS", now - 2L * 86400000L);
+        newUser("Blocked User", "blocked@example.com", "blocked123", now - 2L * 86400000L).status = 2;
+        newUser("Vpn User", "vpn@example.com", "vpn123", now - 2L * 86400000L).vpnStatus = 1;
     }
 
     private User newUser(String name, String email, String password, long created) {
@@ -787,7 +789,7 @@ public final class BackendServer {
         o.addProperty("restore_limit", u.restoreLimit);
         o.addProperty("is_admin", 0);
         o.addProperty("refer_status", u.referId != null ? "1" : "0");
-        o.addProperty("status", 1);
+        o.addProperty("status", u.status);
         o.addProperty("date", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
         o.addProperty("created_at", u.createdAt);
         o.addProperty("updated_at", u.updatedAt);

@@ -600,7 +600,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
 
-                    if (userData.getData().getStatus().equals(2))
+                    if (userData.getData().getStatus().equals("2"))
                     {
                         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(MainActivity.this);
                         builder.setTitle("Warning !!");

@@ -143,6 +143,7 @@ public class ScratchCard1 extends AppCompatActivity implements ScratchListener {
         token = (shared.getString("token", null));
         apiInterface = RetrofitClient.getRetrofitInstance().create(ApiInterface.class);
         getTaskData(token);
+        getSettingsData(token);
 
 
 
