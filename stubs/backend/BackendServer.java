@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Amar Earn backend REST API (the server behind api/ApiInterface), which cannot
+ * Stand-in for the app's backend REST API (the server behind api/ApiInterface), which cannot
  * be had here. A small working server on the JDK's com.sun.net.httpserver and Gson: all state in
  * memory, bound to 127.0.0.1, every path of ApiInterface under /api/, every answer computed from
  * the state and the request. It starts from seed data (see seed()); nothing else is canned.
@@ -152,7 +152,7 @@ public final class BackendServer {
 
     private void seed() {
         String[][] s = {
-                {"app_contact", "support@amarearn.example"}, {"refer_bonus", "50"},
+                {"app_contact", "support@rewards.example"}, {"refer_bonus", "50"},
                 {"refer_commission", "10"}, {"convert_dollar", "0.5"}, {"click_dollar", "0.02"},
                 {"daily_dollar", "0.05"}, {"install_bonus", "20"}, {"currency_converter", "110"},
                 {"min_withdraw", "2"}, {"daily_min_click", "3"}, {"daily_min_transfer", "1"},
@@ -173,10 +173,10 @@ public final class BackendServer {
         settings.put("created_at", created);
         settings.put("updated_at", created);
 
-        appInfo.put("notice", "Welcome to Amar Earn! Finish your daily tasks before the break ends.");
-        appInfo.put("fb_link", "https://facebook.example/groups/amarearn");
-        appInfo.put("howwork", "https://video.example/amarearn-how-to-work");
-        appInfo.put("telegram", "https://t.example/amarearn");
+        appInfo.put("notice", "Welcome! Finish your daily tasks before the break ends.");
+        appInfo.put("fb_link", "https://facebook.example/groups/rewards");
+        appInfo.put("howwork", "https://video.example/how-to-work");
+        appInfo.put("telegram", "https://t.example/rewards");
         appInfo.put("payment_notich", "Redeem requests are paid within 24 hours.");
         appInfo.put("convert_notice", "Search the keyword, open the site and copy its secret key.");
 
@@ -186,7 +186,7 @@ public final class BackendServer {
         methods.add(new Object[]{4, "Mobile Recharge", "1"});
         gateways.add(new Object[]{1, "Bkash", "BKS"});
         gateways.add(new Object[]{2, "Nagad", "NGD"});
-        for (int i = 1; i <= 5; i++) links.add(new String[]{"amar earn keyword " + i, "SECRET" + i});
+        for (int i = 1; i <= 5; i++) links.add(new String[]{"visit keyword " + i, "SECRET" + i});
         referTasks.add(new int[]{1, 1, 100});
         referTasks.add(new int[]{2, 3, 300});
         referTasks.add(new int[]{3, 5, 600});
@@ -410,7 +410,6 @@ public final class BackendServer {
 
     private JsonObject uploadImage(User u, JsonObject b) {
         String photo = optional(b, "image");
-        if (photo == null || photo.isEmpty()) photo = optional(b, "photo");
         if (photo == null || photo.isEmpty()) throw new Refusal("image is required");
         u.photo = photo;
         touch(u);

@@ -3,6 +3,8 @@ package com.teltavio.amarearn;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -10,21 +12,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.teltavio.amarearn.api.ApiInterface;
 import com.teltavio.amarearn.api.RetrofitClient;
 import com.teltavio.amarearn.models.LoginRequest;
 import com.teltavio.amarearn.models.RegisterRequest;
+import com.teltavio.amarearn.models.UserData;
+import com.teltavio.amarearn.views.Transaction;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import okhttp3.OkHttpClient;
 
 /** Test helper: one backend stand-in on a free port, the app's RetrofitClient pointed at it. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +66,13 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets the pending server calls finish and their replies run on the main thread. */
+    protected static void settle() {
+        OkHttpClient http = (OkHttpClient) RetrofitClient.getRetrofitInstance().callFactory();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil(() -> http.dispatcher().runningCallsCount() == 0 && http.dispatcher().queuedCallsCount() == 0);
+    }
+
     /** Registers a new user (with an optional refer code), signs in, stores the token; returns the email. */
     protected static String newUser(String name, String referCode) throws Exception {
         String email = "user" + (++users) + "." + System.nanoTime() + "@example.com";
@@ -72,6 +88,17 @@ public abstract class AppTestBase {
         return token;
     }
 
+    /** The Authorization header for the signed-in user: "bearer " + the token stored in "userData". */
+    protected static String bearer() {
+        return "bearer " + RuntimeEnvironment.getApplication()
+                .getSharedPreferences("userData", Context.MODE_PRIVATE).getString("token", null);
+    }
+
+    /** The signed-in user, as the server has them now. */
+    protected static UserData me() throws Exception {
+        return api().getUserData(bearer()).execute().body().getData();
+    }
+
     protected static <T extends Activity> T open(Class<T> screen) {
         return Robolectric.buildActivity(screen, new Intent()).setup().get();
     }
@@ -82,8 +109,13 @@ public abstract class AppTestBase {
 
     /** The texts a person sees on the screen, one a line. */
     protected static String texts(Activity activity) {
+        return texts(activity.findViewById(android.R.id.content));
+    }
+
+    /** The texts a person sees in the view (a visible text, else its hint), one a line. */
+    protected static String texts(View view) {
         StringBuilder out = new StringBuilder();
-        collectTexts(activity.findViewById(android.R.id.content), out);
+        collectTexts(view, out);
         return out.toString();
     }
 
@@ -103,5 +135,43 @@ public abstract class AppTestBase {
                 collectTexts(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The message of the latest android.app AlertDialog, now; "" when there is none (or it has none). */
+    protected static String latestMessage() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        CharSequence message = dialog == null ? null : shadowOf(dialog).getMessage();
+        return message == null ? "" : message.toString();
+    }
+
+    /** Waits for an android.app dialog other than the progress dialog and the one given; its message. */
+    protected static String nextDialogMessage(AlertDialog before) {
+        waitUntil(() -> {
+            AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+            return latest != null && latest != before && !(latest instanceof ProgressDialog);
+        });
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    /** Lays the whole list out (1080 x 20000 px) and gives the view of its row i. */
+    protected static View rowView(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** The list of one of Transaction's tabs. */
+    protected static RecyclerView tabList(Transaction screen, Class<? extends Fragment> tab) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(fragment)) {
+                return fragment.getView().findViewById(R.id.recyclerview);
+            }
+        }
+        throw new AssertionError("no " + tab.getSimpleName());
     }
 }

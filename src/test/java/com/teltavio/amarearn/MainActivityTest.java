@@ -5,30 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
-import com.teltavio.amarearn.api.RetrofitClient;
 import com.teltavio.amarearn.models.ClickRequest;
 import com.teltavio.amarearn.models.RegisterRequest;
 import com.teltavio.amarearn.models.UpdateReferTaskRequest;
 import com.teltavio.amarearn.views.*;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 /** MainActivity against the backend stand-in: balances, convert, daily check-in, drawer, tiles, warnings. */
 public class MainActivityTest extends AppTestBase {
@@ -47,7 +39,7 @@ public class MainActivityTest extends AppTestBase {
         assertEquals("Invalid Click : 1", text(main, R.id.nav_bar_display_invalidclick));
 
         main.findViewById(R.id.iv_notice).performClick();
-        assertEquals("Welcome to Amar Earn! Finish your daily tasks before the break ends.", latestMessage());
+        assertEquals("Welcome! Finish your daily tasks before the break ends.", latestMessage());
     }
 
     @Test
@@ -57,7 +49,7 @@ public class MainActivityTest extends AppTestBase {
         assertEquals("You Need At least 1000 Point For Convert", ShadowToast.getTextOfLatestToast());
 
         // 5 invites make refer tasks 1-3 claimable: 20 + 100 + 300 + 600 = 1020 points
-        String code = api().getUserData(bearer()).execute().body().getData().getOwnReferId();
+        String code = me().getOwnReferId();
         for (int i = 0; i < 5; i++) {
             api().registerUser(new RegisterRequest("Invitee", "inv" + i + "." + System.nanoTime() + "@example.com",
                     "secret1", code)).execute();
@@ -159,9 +151,9 @@ public class MainActivityTest extends AppTestBase {
             assertEquals(screens[i].getName(), nextStarted(main).getComponent().getClassName());
         }
         main.findViewById(R.id.ll_joinfbgroup).performClick();
-        assertEquals("https://facebook.example/groups/amarearn", nextStarted(main).getDataString());
+        assertEquals("https://facebook.example/groups/rewards", nextStarted(main).getDataString());
         main.findViewById(R.id.ll_howtowork).performClick();
-        assertEquals("https://video.example/amarearn-how-to-work", nextStarted(main).getDataString());
+        assertEquals("https://video.example/how-to-work", nextStarted(main).getDataString());
     }
 
     @Test
@@ -185,23 +177,7 @@ public class MainActivityTest extends AppTestBase {
     /** Opens MainActivity and lets its three server calls (app-update, user-history, user-data) answer. */
     private static MainActivity openMain() {
         MainActivity main = open(MainActivity.class);
-        Dispatcher calls = ((OkHttpClient) RetrofitClient.getRetrofitInstance().callFactory()).dispatcher();
-        waitUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        settle();
         return main;
-    }
-
-    private static String bearer() {
-        return "bearer " + RuntimeEnvironment.getApplication()
-                .getSharedPreferences("userData", Context.MODE_PRIVATE).getString("token", null);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String latestMessage() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        CharSequence message = dialog == null ? null : shadowOf(dialog).getMessage();
-        return message == null ? null : message.toString();
     }
 }

@@ -2,19 +2,14 @@ package com.teltavio.amarearn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltavio.amarearn.fragment.PendingFragment;
@@ -22,14 +17,12 @@ import com.teltavio.amarearn.models.LoginRequest;
 import com.teltavio.amarearn.models.PointConvertRequest;
 import com.teltavio.amarearn.models.RegisterRequest;
 import com.teltavio.amarearn.models.UpdateReferTaskRequest;
-import com.teltavio.amarearn.models.UserData;
 import com.teltavio.amarearn.views.BalanceTranfer;
 import com.teltavio.amarearn.views.CommissionActivity;
 import com.teltavio.amarearn.views.Transaction;
 import com.teltavio.amarearn.views.Withdraw;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -53,7 +46,7 @@ public class MoneyScreensTest extends AppTestBase {
         assertEquals("Mobile Recharge|Need 1 Dollar for Redeem|", row(methods, 3).text);
 
         row(methods, 0).view.performClick();
-        assertEquals("Not enough balance found !!", shadowMessage(ShadowAlertDialog.getLatestAlertDialog()));
+        assertEquals("Not enough balance found !!", latestMessage());
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
 
         row(methods, 3).view.performClick();
@@ -67,8 +60,7 @@ public class MoneyScreensTest extends AppTestBase {
         sheet.findViewById(R.id.btn_update).performClick();
         waitUntil(() -> dollar.getText().toString().equals("0.01"));
         assertEquals("0.01", dollar.getText().toString());
-        assertEquals("Redeem request of 1 dollar via Mobile Recharge submitted",
-                shadowMessage(ShadowAlertDialog.getLatestAlertDialog()));
+        assertEquals("Redeem request of 1 dollar via Mobile Recharge submitted", latestMessage());
 
         Transaction history = open(Transaction.class);
         RecyclerView pending = tabList(history, PendingFragment.class);
@@ -100,14 +92,14 @@ public class MoneyScreensTest extends AppTestBase {
 
         password.setText("wrong1");
         screen.findViewById(R.id.btn_transfernow).performClick();
-        waitUntil(() -> "Wrong password".equals(shadowMessage(ShadowAlertDialog.getLatestAlertDialog())));
-        assertEquals("Wrong password", shadowMessage(ShadowAlertDialog.getLatestAlertDialog()));
+        waitUntil(() -> "Wrong password".equals(latestMessage()));
+        assertEquals("Wrong password", latestMessage());
 
         password.setText("secret1");
         screen.findViewById(R.id.btn_transfernow).performClick();
         String done = "Transferred 0.5 dollar to " + receiver;
-        waitUntil(() -> done.equals(shadowMessage(ShadowAlertDialog.getLatestAlertDialog())));
-        assertEquals(done, shadowMessage(ShadowAlertDialog.getLatestAlertDialog()));
+        waitUntil(() -> done.equals(latestMessage()));
+        assertEquals(done, latestMessage());
         String receiverToken = api().loginUser(new LoginRequest(receiver, "secret1")).execute().body().getData();
         assertEquals("0.5", api().getUserData("bearer " + receiverToken).execute().body().getData().getDollar());
 
@@ -138,8 +130,8 @@ public class MoneyScreensTest extends AppTestBase {
         assertTrue(row(refers, 0).text.startsWith("Invited Friend|50 Point|20"));
 
         screen.findViewById(R.id.btnClaimAllCommissions).performClick();
-        waitUntil(() -> "You claimed 50 points".equals(shadowMessage(ShadowAlertDialog.getLatestAlertDialog())));
-        assertEquals("You claimed 50 points", shadowMessage(ShadowAlertDialog.getLatestAlertDialog()));
+        waitUntil(() -> "You claimed 50 points".equals(latestMessage()));
+        assertEquals("You claimed 50 points", latestMessage());
         CommissionActivity after = open(CommissionActivity.class);
         waitUntil(() -> text(after, R.id.tvComAvailable).equals("70 Point"));
         assertEquals("70 Point", text(after, R.id.tvComAvailable));
@@ -150,7 +142,7 @@ public class MoneyScreensTest extends AppTestBase {
     /** A fresh signed-in user with dollars: invitees' bonus claimed, refer tasks paid, all points converted. */
     private static void userWithDollars(int invites) throws Exception {
         newUser("Saver", null);
-        String auth = "bearer " + token();
+        String auth = bearer();
         String code = me().getOwnReferId();
         for (int i = 0; i < invites; i++) {
             api().registerUser(new RegisterRequest("Invitee " + i, "inv" + System.nanoTime() + "@example.com",
@@ -167,42 +159,15 @@ public class MoneyScreensTest extends AppTestBase {
         api().pointConvert(auth, convert).execute();
     }
 
-    private static String token() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("userData", Context.MODE_PRIVATE)
-                .getString("token", null);
-    }
-
-    private static UserData me() throws Exception {
-        return api().getUserData("bearer " + token()).execute().body().getData();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String shadowMessage(AlertDialog dialog) {
-        return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
-    }
-
     private static String spinnerText(Spinner spinner, int i) {
         View item = spinner.getAdapter().getView(i, null, spinner);
         return ((TextView) item.findViewById(R.id.tv_name)).getText().toString();
     }
 
-    private static RecyclerView tabList(Transaction screen, Class<? extends Fragment> tab) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(f)) return f.getView().findViewById(R.id.recyclerview);
-        }
-        throw new AssertionError("no " + tab.getSimpleName());
-    }
-
     /** A laid-out row of a list: its view and its texts joined with "|". */
     private static Row row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
         Row row = new Row();
-        row.view = list.findViewHolderForAdapterPosition(i).itemView;
+        row.view = rowView(list, i);
         StringBuilder text = new StringBuilder();
         for (int c = 0; c < ((ViewGroup) row.view).getChildCount(); c++) {
             text.append(((TextView) ((ViewGroup) row.view).getChildAt(c)).getText()).append('|');

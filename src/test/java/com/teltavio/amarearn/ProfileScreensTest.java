@@ -7,19 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -29,7 +25,6 @@ import com.teltavio.amarearn.fragment.PendingFragment;
 import com.teltavio.amarearn.models.LeaderboardData;
 import com.teltavio.amarearn.models.PointConvertRequest;
 import com.teltavio.amarearn.models.RegisterRequest;
-import com.teltavio.amarearn.models.UserData;
 import com.teltavio.amarearn.models.WithdrawRequest;
 import com.teltavio.amarearn.views.Invite;
 import com.teltavio.amarearn.views.LeaderBoard;
@@ -39,7 +34,6 @@ import com.teltavio.amarearn.views.Transaction;
 import com.teltavio.amarearn.views.UploadPhoto;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -159,8 +153,8 @@ public class ProfileScreensTest extends AppTestBase {
             TabLayout tabs = history.findViewById(R.id.tablayout);
             assertEquals("Pending", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tab_title)).getText());
             assertEquals("Paid", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tab_title)).getText());
-            RecyclerView pending = list(history, PendingFragment.class);
-            RecyclerView paid = list(history, PaidFragment.class);
+            RecyclerView pending = tabList(history, PendingFragment.class);
+            RecyclerView paid = tabList(history, PaidFragment.class);
             waitUntil(() -> pending.getAdapter() != null && paid.getAdapter() != null);
             assertEquals(Arrays.asList("Mobile Recharge 1 Pending", "Bkash 2 Pending"), rows(pending));
 
@@ -198,15 +192,6 @@ public class ProfileScreensTest extends AppTestBase {
         assertEquals(sent, me().getPhoto());
     }
 
-    private static String bearer() {
-        return "bearer " + RuntimeEnvironment.getApplication()
-                .getSharedPreferences("userData", Context.MODE_PRIVATE).getString("token", null);
-    }
-
-    private static UserData me() throws Exception {
-        return api().getUserData(bearer()).execute().body().getData();
-    }
-
     private static void convertAllPoints() throws Exception {
         PointConvertRequest request = new PointConvertRequest();
         request.setPoint(me().getPoint());
@@ -222,46 +207,12 @@ public class ProfileScreensTest extends AppTestBase {
         return -1;
     }
 
-    /** Waits for an android.app dialog other than the progress dialog and the one given; its message. */
-    private static String nextDialogMessage(AlertDialog before) {
-        waitUntil(() -> {
-            AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
-            return latest != null && latest != before && !(latest instanceof ProgressDialog);
-        });
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-    }
-
-    private static RecyclerView list(Transaction screen, Class<? extends Fragment> tab) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(fragment)) {
-                return fragment.getView().findViewById(R.id.recyclerview);
-            }
-        }
-        throw new AssertionError("no " + tab.getSimpleName());
-    }
-
     /** Lays the whole list out and gives each row's texts, joined by spaces. */
     private static List<String> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            StringBuilder row = new StringBuilder();
-            appendTexts(list.findViewHolderForAdapterPosition(i).itemView, row);
-            rows.add(row.toString().trim());
+            rows.add(texts(rowView(list, i)).trim().replace('\n', ' '));
         }
         return rows;
-    }
-
-    private static void appendTexts(View view, StringBuilder out) {
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append(' ');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                appendTexts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

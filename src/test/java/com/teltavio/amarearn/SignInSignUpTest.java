@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -16,7 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
-import com.teltavio.amarearn.models.UserDataResponse;
 import com.teltavio.amarearn.views.MainActivity;
 import com.teltavio.amarearn.views.SignIn;
 import com.teltavio.amarearn.views.SignUp;
@@ -58,8 +56,8 @@ public class SignInSignUpTest extends AppTestBase {
     @Test
     public void signUpWithFriendsReferCodeThenSignInShowsNewUserOnMain() throws Exception {
         newUser("Referring Friend", null);
-        String friendToken = token();
-        String friendCode = api().getUserData("bearer " + friendToken).execute().body().getData().getOwnReferId();
+        String friendAuth = bearer();
+        String friendCode = me().getOwnReferId();
         String name = "New Member " + System.nanoTime();
         String email = "member" + System.nanoTime() + "@example.com";
 
@@ -76,7 +74,7 @@ public class SignInSignUpTest extends AppTestBase {
         waitUntil(() -> (back[0] = nextStarted(signUp)) != null);
         assertEquals(SignIn.class.getName(), back[0].getComponent().getClassName());
         assertEquals("Registration successful. Please sign in.", ShadowToast.getTextOfLatestToast());
-        assertEquals("1", api().getUserData("bearer " + friendToken).execute().body().getData().getTotalRefer());
+        assertEquals("1", api().getUserData(friendAuth).execute().body().getData().getTotalRefer());
 
         SignIn again = Robolectric.buildActivity(SignIn.class, back[0]).setup().get();
         type(again, R.id.et_email, email);
@@ -91,8 +89,7 @@ public class SignInSignUpTest extends AppTestBase {
                 .findViewById(R.id.nav_bar_display_username);
         waitUntil(() -> username.getText().toString().contains(name));
         assertEquals("Username : " + name, username.getText().toString());
-        UserDataResponse me = api().getUserData("bearer " + token()).execute().body();
-        assertEquals(friendCode, me.getData().getReferId());
+        assertEquals(friendCode, me().getReferId());
     }
 
     @Test
@@ -104,7 +101,7 @@ public class SignInSignUpTest extends AppTestBase {
         type(signIn, R.id.et_email, "demo@example.com");
         type(signIn, R.id.et_password, "not-the-password");
         signIn.findViewById(R.id.btn_login).performClick();
-        assertEquals("Invalid email or password", infoMessage());
+        assertEquals("Invalid email or password", nextDialogMessage(null));
         assertNull(nextStarted(signIn));
     }
 
@@ -122,23 +119,11 @@ public class SignInSignUpTest extends AppTestBase {
 
         type(signUp, R.id.et_cnfpassword, "pass1234");
         signUp.findViewById(R.id.btn_signup).performClick();
-        assertEquals("This email is already registered", infoMessage());
+        assertEquals("This email is already registered", nextDialogMessage(null));
         assertNull(nextStarted(signUp));
 
         signUp.findViewById(R.id.tv_login).performClick();
         assertEquals(SignIn.class.getName(), nextStarted(signUp).getComponent().getClassName());
-    }
-
-    /** The message of the dialog shown after the progress dialog (android.app dialogs). */
-    private static String infoMessage() {
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-    }
-
-    private static String token() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("userData", Context.MODE_PRIVATE)
-                .getString("token", null);
     }
 
     private static void type(Activity screen, int field, String text) {

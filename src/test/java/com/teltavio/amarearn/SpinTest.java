@@ -5,22 +5,18 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.teltavio.amarearn.models.UpdateTaskRequest;
-import com.teltavio.amarearn.models.UserData;
 import com.teltavio.amarearn.views.MainActivity;
 import com.teltavio.amarearn.views.Spin1;
 import com.teltavio.amarearn.views.Spin2;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -48,7 +44,7 @@ public class SpinTest extends AppTestBase {
         waitUntil(() -> count.getText().toString().equals("2 / 3"));
 
         assertEquals("2 / 3", count.getText().toString());
-        assertEquals(30, Integer.parseInt(user().getPoint()));
+        assertEquals(30, Integer.parseInt(me().getPoint()));
     }
 
     @Test
@@ -57,7 +53,7 @@ public class SpinTest extends AppTestBase {
         for (int i = 0; i < 2; i++) {
             UpdateTaskRequest win = new UpdateTaskRequest();
             win.setTask_type("1");
-            api().updateTaskData("bearer " + token(), win).execute();
+            api().updateTaskData(bearer(), win).execute();
         }
         Spin1 spin = open(Spin1.class);
         TextView count = spin.findViewById(R.id.tv_spincount);
@@ -66,11 +62,11 @@ public class SpinTest extends AppTestBase {
         spinAndCollect(spin);
         waitUntil(() -> count.getText().toString().equals("0 / 3"));
         assertEquals("0 / 3", count.getText().toString());
-        assertEquals(0.02, Double.parseDouble(user().getDollar()), 1e-9);
+        assertEquals(0.02, Double.parseDouble(me().getDollar()), 1e-9);
 
         Spin1 again = open(Spin1.class);
-        waitUntil(() -> infoMessage().startsWith("Please Wait till"));
-        assertTrue(infoMessage().startsWith("Please Wait till"));
+        waitUntil(() -> latestMessage().startsWith("Please Wait till"));
+        assertTrue(latestMessage().startsWith("Please Wait till"));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainActivity.class.getName(), nextStarted(again).getComponent().getClassName());
@@ -88,19 +84,5 @@ public class SpinTest extends AppTestBase {
         round.findViewById(R.id.collectid).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return round;
-    }
-
-    private static String infoMessage() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null ? "" : String.valueOf(shadowOf(dialog).getMessage());
-    }
-
-    private static String token() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("userData", Context.MODE_PRIVATE)
-                .getString("token", null);
-    }
-
-    private static UserData user() throws Exception {
-        return api().getUserData("bearer " + token()).execute().body().getData();
     }
 }

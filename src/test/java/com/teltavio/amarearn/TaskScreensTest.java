@@ -18,10 +18,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.teltavio.amarearn.api.RetrofitClient;
 import com.teltavio.amarearn.common.Common;
 import com.teltavio.amarearn.models.UpdateTaskRequest;
-import com.teltavio.amarearn.models.UserData;
 import com.teltavio.amarearn.models.UserHistoryData;
 import com.teltavio.amarearn.views.MainActivity;
 import com.teltavio.amarearn.views.MathQuiz;
@@ -40,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import dev.skymansandy.scratchcardlayout.ui.ScratchCardLayout;
-import okhttp3.OkHttpClient;
 
 /** The task screens (issue 11) against the backend stand-in: win round, click round, break, visit task. */
 public class TaskScreensTest extends AppTestBase {
@@ -65,7 +62,7 @@ public class TaskScreensTest extends AppTestBase {
         settle();
 
         assertEquals("2 / 3", count.getText().toString());
-        assertEquals("40", user().getPoint()); // install bonus 20 + task point 20
+        assertEquals("40", me().getPoint()); // install bonus 20 + task point 20
     }
 
     @Test
@@ -81,7 +78,7 @@ public class TaskScreensTest extends AppTestBase {
         click.findViewById(R.id.collectid).performClick();
         settle();
         assertEquals(Integer.valueOf(1), history().getTodayClick());
-        assertEquals("0.02", user().getDollar());
+        assertEquals("0.02", me().getDollar());
 
         WatchAds again = open(WatchAds.class);
         settle();
@@ -124,7 +121,7 @@ public class TaskScreensTest extends AppTestBase {
         finishWinRound();
 
         assertEquals("2 / 3", count.getText().toString());
-        assertEquals("25", user().getPoint());
+        assertEquals("25", me().getPoint());
     }
 
     @Test
@@ -155,7 +152,7 @@ public class TaskScreensTest extends AppTestBase {
         finishWinRound();
 
         assertEquals("2 / 3", count.getText().toString());
-        assertEquals("30", user().getPoint());
+        assertEquals("30", me().getPoint());
     }
 
     @Test
@@ -170,7 +167,7 @@ public class TaskScreensTest extends AppTestBase {
         finishWinRound();
 
         assertEquals("2 / 3", count.getText().toString());
-        assertEquals("35", user().getPoint());
+        assertEquals("35", me().getPoint());
     }
 
     // ---- VisitTask (type 6)
@@ -183,12 +180,12 @@ public class TaskScreensTest extends AppTestBase {
 
         screen.findViewById(R.id.tv_visitnow).performClick();
         Dialog keyword = ShadowDialog.getLatestDialog();
-        assertEquals("amar earn keyword 3", ((TextView) keyword.findViewById(R.id.tvKeyword)).getText().toString());
+        assertEquals("visit keyword 3", ((TextView) keyword.findViewById(R.id.tvKeyword)).getText().toString());
         keyword.findViewById(R.id.btn_copy).performClick();
 
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("amar earn keyword 3", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("visit keyword 3", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
@@ -199,9 +196,9 @@ public class TaskScreensTest extends AppTestBase {
 
         submitSecret(screen, "SECRET3");
 
-        assertTrue(dialogMessage().startsWith("Verified!"));
+        assertTrue(latestMessage().startsWith("Verified!"));
         assertEquals("2 / 3", ((TextView) screen.findViewById(R.id.tv_visittaskcount)).getText().toString());
-        assertEquals("45", user().getPoint());
+        assertEquals("45", me().getPoint());
     }
 
     @Test
@@ -211,7 +208,7 @@ public class TaskScreensTest extends AppTestBase {
         settle();
 
         submitSecret(screen, "SECRET2");
-        assertEquals("Wrong secret key, visit the link again", dialogMessage());
+        assertEquals("Wrong secret key, visit the link again", latestMessage());
         assertEquals("3 / 3", ((TextView) screen.findViewById(R.id.tv_visittaskcount)).getText().toString());
 
         submitSecret(screen, "  ");
@@ -233,17 +230,10 @@ public class TaskScreensTest extends AppTestBase {
         verify.performClick();
         Intent web = nextStarted(screen);
         assertEquals(Intent.ACTION_VIEW, web.getAction());
-        assertEquals(Uri.parse(Common.CLICK_URL + user().getId()), web.getData());
+        assertEquals(Uri.parse(Common.CLICK_URL + me().getId()), web.getData());
     }
 
     // ---- helpers
-
-    /** Lets the pending server calls finish and their replies run on the main thread. */
-    private static void settle() {
-        OkHttpClient http = (OkHttpClient) RetrofitClient.getRetrofitInstance().callFactory();
-        shadowOf(getMainLooper()).idle();
-        waitUntil(() -> http.dispatcher().runningCallsCount() == 0 && http.dispatcher().queuedCallsCount() == 0);
-    }
 
     /** The win dialog is up: checks it and collects, which shows the impression ad. */
     private static void collectWin() {
@@ -285,25 +275,12 @@ public class TaskScreensTest extends AppTestBase {
         settle();
     }
 
-    private static String dialogMessage() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-    }
-
     private static int number(android.app.Activity screen, int id) {
-        return Integer.parseInt(((TextView) screen.findViewById(id)).getText().toString());
-    }
-
-    private static String token() {
-        return "bearer " + RuntimeEnvironment.getApplication()
-                .getSharedPreferences("userData", Context.MODE_PRIVATE).getString("token", null);
-    }
-
-    private static UserData user() throws Exception {
-        return api().getUserData(token()).execute().body().getData();
+        return Integer.parseInt(text(screen, id));
     }
 
     private static UserHistoryData history() throws Exception {
-        return api().getUserHistory(token()).execute().body().getData();
+        return api().getUserHistory(bearer()).execute().body().getData();
     }
 
     /** Plays rounds through the API until the task's position is the given one. */
@@ -311,7 +288,7 @@ public class TaskScreensTest extends AppTestBase {
         for (int p = 3; p > position; p--) {
             UpdateTaskRequest request = new UpdateTaskRequest();
             request.setTask_type(String.valueOf(taskType));
-            api().updateTaskData(token(), request).execute();
+            api().updateTaskData(bearer(), request).execute();
         }
     }
 
@@ -320,7 +297,7 @@ public class TaskScreensTest extends AppTestBase {
             UpdateTaskRequest request = new UpdateTaskRequest();
             request.setTask_type("6");
             request.setSecret_key("SECRET" + p);
-            api().updateTrackData(token(), request).execute();
+            api().updateTrackData(bearer(), request).execute();
         }
     }
 }

@@ -21,10 +21,6 @@ public class RetrofitClient {
 
     public static synchronized Retrofit getRetrofitInstance() {
         String baseUrl = System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL);
-        // Retrofit requires the base URL to end with a slash.
-        if (!baseUrl.endsWith("/")) {
-            baseUrl = baseUrl + "/";
-        }
         if (retrofit == null || !baseUrl.equals(retrofitBaseUrl)) {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)

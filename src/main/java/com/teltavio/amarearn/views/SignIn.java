@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.gson.Gson;
 import com.teltavio.amarearn.R;
 import com.teltavio.amarearn.api.ApiInterface;
 import com.teltavio.amarearn.api.RetrofitClient;
@@ -94,17 +93,7 @@ public class SignIn extends AppCompatActivity {
                     startActivity(new Intent(getApplicationContext(), MainActivity.class));
                     finish();
                 } else {
-                    if (loginResponse == null) {
-                        // A refusal sent with an error status carries the envelope in the error body.
-                        try {
-                            loginResponse = new Gson().fromJson(response.errorBody().string(), LoginResponse.class);
-                        } catch (Exception e) {
-                            loginResponse = null;
-                        }
-                    }
-                    String message = loginResponse != null && loginResponse.getMessage() != null
-                            ? loginResponse.getMessage() : "Something went wrong! " + response.code();
-                    showInfo(message);
+                    showInfo(loginResponse != null ? loginResponse.getMessage() : "Something went wrong! " + response.code());
                 }
             }
 

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.gson.Gson;
 import com.teltavio.amarearn.R;
 import com.teltavio.amarearn.api.ApiInterface;
 import com.teltavio.amarearn.api.RetrofitClient;
@@ -104,17 +103,7 @@ public class SignUp extends AppCompatActivity {
                     Common.showToastMessage(registerResponse.getMessage() != null ? registerResponse.getMessage() : "Account created", 1, getApplicationContext());
                     openSignIn();
                 } else {
-                    if (registerResponse == null) {
-                        // A refusal sent with an error status carries the envelope in the error body.
-                        try {
-                            registerResponse = new Gson().fromJson(response.errorBody().string(), RegisterResponse.class);
-                        } catch (Exception e) {
-                            registerResponse = null;
-                        }
-                    }
-                    String message = registerResponse != null && registerResponse.getMessage() != null
-                            ? registerResponse.getMessage() : "Something went wrong! " + response.code();
-                    showInfo(message);
+                    showInfo(registerResponse != null ? registerResponse.getMessage() : "Something went wrong! " + response.code());
                 }
             }
 

@@ -55,7 +55,9 @@ import retrofit2.Response;
 
 public class Spin1 extends AppCompatActivity {
 
-    private static final int TASK_TYPE = 1;
+    /** Spin2 runs the same wheel under its own task type and layout. */
+    protected int taskType = 1;
+    protected int layoutId = R.layout.activity_spin1;
 
     private Button playbtnid;
     private ImageView wheel;
@@ -71,7 +73,7 @@ public class Spin1 extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_spin1);
+        setContentView(layoutId);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -204,7 +206,7 @@ public class Spin1 extends AppCompatActivity {
     }
 
     private void getTaskData(String token) {
-        apiInterface.getTaskData("bearer " + token, TASK_TYPE).enqueue(new Callback<TaskResponse>() {
+        apiInterface.getTaskData("bearer " + token, taskType).enqueue(new Callback<TaskResponse>() {
             @Override
             public void onResponse(Call<TaskResponse> call, Response<TaskResponse> response) {
                 if (response.isSuccessful()) {
@@ -345,7 +347,7 @@ public class Spin1 extends AppCompatActivity {
             @Override
             public void adClicked(AppLovinAd ad) {
                 ClickRequest request = new ClickRequest();
-                request.setTask_type(String.valueOf(TASK_TYPE));
+                request.setTask_type(String.valueOf(taskType));
                 updateInvalidClickData(token, request);
             }
         });
@@ -366,7 +368,7 @@ public class Spin1 extends AppCompatActivity {
         });
 
         ClickRequest request = new ClickRequest();
-        request.setTask_type(String.valueOf(TASK_TYPE));
+        request.setTask_type(String.valueOf(taskType));
         updateClickData(token, request);
 
         countdownforclick();
@@ -385,7 +387,7 @@ public class Spin1 extends AppCompatActivity {
                 playbtnid.setEnabled(true);
 
                 UpdateTaskRequest request = new UpdateTaskRequest();
-                request.setTask_type(String.valueOf(TASK_TYPE));
+                request.setTask_type(String.valueOf(taskType));
                 request.setPoint(String.valueOf(taskpoint));
                 request.setPosition(String.valueOf(spinLimit));
                 updateTaskData(token, request);
