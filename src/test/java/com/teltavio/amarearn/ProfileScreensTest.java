@@ -25,7 +25,6 @@ import com.teltavio.amarearn.fragment.PendingFragment;
 import com.teltavio.amarearn.models.LeaderboardData;
 import com.teltavio.amarearn.models.PointConvertRequest;
 import com.teltavio.amarearn.models.RegisterRequest;
-import com.teltavio.amarearn.models.WithdrawRequest;
 import com.teltavio.amarearn.views.Invite;
 import com.teltavio.amarearn.views.LeaderBoard;
 import com.teltavio.amarearn.views.MethodLimit;
@@ -44,7 +43,6 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 
-import backend.BackendServer;
 
 /** Issue 8: the invite, leaderboard, method limit, refer task, transaction and upload screens. */
 public class ProfileScreensTest extends AppTestBase {
@@ -136,35 +134,20 @@ public class ProfileScreensTest extends AppTestBase {
 
     @Test
     public void transactionTabsListPendingAndPaidWithdrawals() throws Exception {
-        // The demo account holds a pending and a paid withdrawal; a private stand-in keeps the
-        // shared one's demo account as it was.
-        BackendServer own = BackendServer.start(0);
-        System.setProperty("amarearn.api.url", "http://127.0.0.1:" + own.getPort() + "/api/");
-        try {
-            signIn("demo@example.com", "demo123");
-            WithdrawRequest request = new WithdrawRequest();
-            request.setAccount_info("01711111111");
-            request.setAmount("1");
-            request.setMethod_name("Mobile Recharge");
-            request.setMethod_id("4");
-            api().submitWithdraRequest(bearer(), request).execute();
+        signIn("demo@example.com", "demo123"); // read only: it holds a pending and a paid withdrawal
+        Transaction history = open(Transaction.class);
+        TabLayout tabs = history.findViewById(R.id.tablayout);
+        assertEquals("Pending", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tab_title)).getText());
+        assertEquals("Paid", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tab_title)).getText());
+        RecyclerView pending = tabList(history, PendingFragment.class);
+        RecyclerView paid = tabList(history, PaidFragment.class);
+        waitUntil(() -> pending.getAdapter() != null && paid.getAdapter() != null);
+        assertEquals(Arrays.asList("Bkash 2 Pending"), rows(pending));
 
-            Transaction history = open(Transaction.class);
-            TabLayout tabs = history.findViewById(R.id.tablayout);
-            assertEquals("Pending", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tab_title)).getText());
-            assertEquals("Paid", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tab_title)).getText());
-            RecyclerView pending = tabList(history, PendingFragment.class);
-            RecyclerView paid = tabList(history, PaidFragment.class);
-            waitUntil(() -> pending.getAdapter() != null && paid.getAdapter() != null);
-            assertEquals(Arrays.asList("Mobile Recharge 1 Pending", "Bkash 2 Pending"), rows(pending));
-
-            tabs.getTabAt(1).view.performClick();
-            waitUntil(() -> ((ViewPager) history.findViewById(R.id.viewPager)).getCurrentItem() == 1);
-            assertEquals(1, ((ViewPager) history.findViewById(R.id.viewPager)).getCurrentItem());
-            assertEquals(Arrays.asList("Nagad 3 Paid"), rows(paid));
-        } finally {
-            own.stop();
-        }
+        tabs.getTabAt(1).view.performClick();
+        waitUntil(() -> ((ViewPager) history.findViewById(R.id.viewPager)).getCurrentItem() == 1);
+        assertEquals(1, ((ViewPager) history.findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals(Arrays.asList("Nagad 3 Paid"), rows(paid));
     }
 
     @Test
