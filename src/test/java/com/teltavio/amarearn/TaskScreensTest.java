@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -142,23 +143,17 @@ public class TaskScreensTest extends AppTestBase {
 
     @Test
     public void scratchCard1CompletedScratchWinsRound() throws Exception {
-        newUser("Scratch One", null);
-        ScratchCard1 screen = open(ScratchCard1.class);
-        settle();
-        TextView count = screen.findViewById(R.id.card_left);
-        assertEquals("3 / 3", count.getText().toString());
-
-        scratch(screen.findViewById(R.id.scratchCard));
-        finishWinRound();
-
-        assertEquals("2 / 3", count.getText().toString());
-        assertEquals("30", me().getPoint());
+        scratchWinRound(ScratchCard1.class, "30");
     }
 
     @Test
     public void scratchCard2CompletedScratchWinsRound() throws Exception {
-        newUser("Scratch Two", null);
-        ScratchCard2 screen = open(ScratchCard2.class);
+        scratchWinRound(ScratchCard2.class, "35");
+    }
+
+    private static void scratchWinRound(Class<? extends Activity> card, String points) throws Exception {
+        newUser("Scratcher", null);
+        Activity screen = open(card);
         settle();
         TextView count = screen.findViewById(R.id.card_left);
         assertEquals("3 / 3", count.getText().toString());
@@ -167,7 +162,7 @@ public class TaskScreensTest extends AppTestBase {
         finishWinRound();
 
         assertEquals("2 / 3", count.getText().toString());
-        assertEquals("35", me().getPoint());
+        assertEquals(points, me().getPoint());
     }
 
     // ---- VisitTask (type 6)
@@ -275,7 +270,7 @@ public class TaskScreensTest extends AppTestBase {
         settle();
     }
 
-    private static int number(android.app.Activity screen, int id) {
+    private static int number(Activity screen, int id) {
         return Integer.parseInt(text(screen, id));
     }
 
