@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.teltavio.amarearn.models.ClickRequest;
@@ -24,11 +25,16 @@ import org.robolectric.shadows.ShadowToast;
 
 /** MainActivity against the backend stand-in: balances, convert, daily check-in, drawer, tiles, warnings. */
 public class MainActivityTest extends AppTestBase {
+    private static final String NOTICE = "Welcome! Finish your daily tasks before the break ends.";
 
     @Test
     public void openingShowsBalancesHeaderAndNotice() throws Exception {
         signIn("demo@example.com", "demo123");
         MainActivity main = openMain();
+        Dialog popUp = ShadowDialog.getLatestDialog();
+        assertEquals(NOTICE, ((TextView) popUp.findViewById(R.id.rules_text)).getText().toString());
+        popUp.findViewById(R.id.ok).performClick();
+        assertFalse(popUp.isShowing());
         assertEquals("1500 1500 12.5 12.5 $", text(main, R.id.tv_point) + " " + text(main, R.id.tv_point1)
                 + " " + text(main, R.id.tv_dollar) + " " + text(main, R.id.tv_dollar1));
         assertEquals("Username : Demo User", text(main, R.id.nav_bar_display_username));
@@ -39,7 +45,11 @@ public class MainActivityTest extends AppTestBase {
         assertEquals("Invalid Click : 1", text(main, R.id.nav_bar_display_invalidclick));
 
         main.findViewById(R.id.iv_notice).performClick();
-        assertEquals("Welcome! Finish your daily tasks before the break ends.", latestMessage());
+        assertEquals(NOTICE, latestMessage());
+
+        openMain();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> dialog.findViewById(R.id.rules_text) != null).count());
     }
 
     @Test

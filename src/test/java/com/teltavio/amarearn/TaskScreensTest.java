@@ -143,20 +143,22 @@ public class TaskScreensTest extends AppTestBase {
 
     @Test
     public void scratchCard1CompletedScratchWinsRound() throws Exception {
-        scratchWinRound(ScratchCard1.class, "30");
+        scratchWinRound(ScratchCard1.class, "10", "30");
     }
 
     @Test
     public void scratchCard2CompletedScratchWinsRound() throws Exception {
-        scratchWinRound(ScratchCard2.class, "35");
+        scratchWinRound(ScratchCard2.class, "15", "35");
     }
 
-    private static void scratchWinRound(Class<? extends Activity> card, String points) throws Exception {
+    private static void scratchWinRound(Class<? extends Activity> card, String taskPoint, String points)
+            throws Exception {
         newUser("Scratcher", null);
         Activity screen = open(card);
         settle();
         TextView count = screen.findViewById(R.id.card_left);
         assertEquals("3 / 3", count.getText().toString());
+        assertEquals("  " + taskPoint + "\nCoins!", text(screen, R.id.tv_scratch_point));
 
         scratch(screen.findViewById(R.id.scratchCard));
         finishWinRound();

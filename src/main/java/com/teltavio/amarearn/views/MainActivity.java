@@ -667,6 +667,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     progressDialog.dismiss();
                     AppUpdateResponse appUpdateResponse = response.body();
                     notice = appUpdateResponse.getData().getNotice();
+                    if (!isShowNotice)
+                    {
+                        showNotice(notice);
+                    }
                     fb_group_link = appUpdateResponse.getData().getFbLink();
                     how_to_work_link = appUpdateResponse.getData().getHowwork();
                     telegram_link = appUpdateResponse.getData().getTelegram();

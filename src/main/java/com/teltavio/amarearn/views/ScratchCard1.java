@@ -364,6 +364,7 @@ public class ScratchCard1 extends AppCompatActivity implements ScratchListener {
                              click_time =  Long.parseLong(taskResponse.getData().getTaskClicktime());
                              break_time = Long.parseLong(taskResponse.getData().getTaskBreaktime());
                              taskpoint = Integer.parseInt(taskResponse.getData().getTaskPoint());
+                             genarateRandom();
 
                         }
 

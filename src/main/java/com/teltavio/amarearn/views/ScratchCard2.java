@@ -425,8 +425,6 @@ public class ScratchCard2 extends AppCompatActivity implements ScratchListener {
     }
 
     private void genarateRandom() {
-        // The text is set only here, so the card shows the taskpoint held at the time of its last
-        // reset. The first card, set up in onCreate before getTaskData answers, shows 0.
         tv_scratch_point.setText("  "+taskpoint+"\nCoins!");
     }
 
@@ -483,6 +481,7 @@ public class ScratchCard2 extends AppCompatActivity implements ScratchListener {
                             click_time = Long.parseLong(taskResponse.getData().getTaskClicktime());
                             break_time = Long.parseLong(taskResponse.getData().getTaskBreaktime());
                             taskpoint = Integer.parseInt(taskResponse.getData().getTaskPoint());
+                            genarateRandom();
                         }
 
 
