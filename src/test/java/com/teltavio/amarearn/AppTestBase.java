@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -29,7 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -47,6 +51,19 @@ public abstract class AppTestBase {
             server = BackendServer.start(0);
         }
         System.setProperty("amarearn.api.url", "http://127.0.0.1:" + server.getPort() + "/api/");
+    }
+
+    /** Points the app at a port where nothing listens: every call then fails as on a network error. */
+    protected static void goOffline() throws IOException {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("amarearn.api.url", "http://127.0.0.1:" + closed.getLocalPort() + "/api/");
+        }
+    }
+
+    /** Whether a progress dialog of the screen is still up. */
+    protected static boolean loading(Activity screen) {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof ProgressDialog
+                && ((ContextWrapper) dialog.getContext()).getBaseContext() == screen && dialog.isShowing());
     }
 
     protected static ApiInterface api() {

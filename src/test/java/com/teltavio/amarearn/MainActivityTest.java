@@ -2,6 +2,7 @@ package com.teltavio.amarearn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,6 +165,24 @@ public class MainActivityTest extends AppTestBase {
         assertEquals("https://facebook.example/groups/rewards", nextStarted(main).getDataString());
         main.findViewById(R.id.ll_howtowork).performClick();
         assertEquals("https://video.example/how-to-work", nextStarted(main).getDataString());
+    }
+
+    @Test
+    public void offlineTilesAskToRetryAndNumberUpdateClosesItsDialog() throws Exception {
+        goOffline();
+        MainActivity main = openMain();
+        main.findViewById(R.id.ll_joinfbgroup).performClick();
+        main.findViewById(R.id.ll_howtowork).performClick();
+        assertNull(nextStarted(main));
+        assertEquals("Please try again", ShadowToast.getTextOfLatestToast());
+
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.updatenumber, 0);
+        AlertDialog numberDialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) numberDialog.findViewById(R.id.et_number)).setText("01711112222");
+        numberDialog.findViewById(R.id.btn_updatenow).performClick();
+        settle();
+        assertEquals("Failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(loading(main));
     }
 
     @Test

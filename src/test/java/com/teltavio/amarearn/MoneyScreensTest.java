@@ -56,6 +56,11 @@ public class MoneyScreensTest extends AppTestBase {
         ((EditText) sheet.findViewById(R.id.input_account)).setText("01711111111");
         sheet.findViewById(R.id.btn_update).performClick();
         assertEquals("Please Enter Withdraw Amount", ShadowToast.getTextOfLatestToast());
+        ((EditText) sheet.findViewById(R.id.input_point)).setText(".");
+        ShadowToast.reset();
+        sheet.findViewById(R.id.btn_update).performClick();
+        assertEquals("Please Enter Withdraw Amount", ShadowToast.getTextOfLatestToast());
+        assertTrue(sheet.isShowing() && !loading(screen));
         ((EditText) sheet.findViewById(R.id.input_point)).setText("1");
         sheet.findViewById(R.id.btn_update).performClick();
         waitUntil(() -> dollar.getText().toString().equals("0.01"));

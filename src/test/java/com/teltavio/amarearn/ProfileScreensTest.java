@@ -33,10 +33,13 @@ import com.teltavio.amarearn.views.Transaction;
 import com.teltavio.amarearn.views.UploadPhoto;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -148,6 +151,17 @@ public class ProfileScreensTest extends AppTestBase {
         waitUntil(() -> ((ViewPager) history.findViewById(R.id.viewPager)).getCurrentItem() == 1);
         assertEquals(1, ((ViewPager) history.findViewById(R.id.viewPager)).getCurrentItem());
         assertEquals(Arrays.asList("Nagad 3 Paid"), rows(paid));
+    }
+
+    @Test
+    public void transactionClosedBeforeTheRepliesCancelsThemAndClosesItsDialogs() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0)) { // takes the requests, never answers
+            System.setProperty("amarearn.api.url", "http://127.0.0.1:" + silent.getLocalPort() + "/api/");
+            ActivityController<Transaction> history = Robolectric.buildActivity(Transaction.class).setup();
+            history.pause().stop().destroy();
+            assertFalse(loading(history.get()));
+            settle();
+        }
     }
 
     @Test

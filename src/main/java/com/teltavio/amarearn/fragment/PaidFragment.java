@@ -40,6 +40,7 @@ public class PaidFragment extends Fragment {
     String token;
     private ProgressDialog progressDialog;
     List<WithdrawListData> withdrawListData;
+    Call<WithdrawListResponse> withdrawListCall;
 
     @Override
 
@@ -81,7 +82,8 @@ public class PaidFragment extends Fragment {
     private void getWithdrawList(String token) {
 
         // Status 2 selects this tab's entries; PendingFragment sends 1 to the same endpoint.
-        apiInterface.getWithdrawListType("bearer " + token, 2).enqueue(new Callback<WithdrawListResponse>() {
+        withdrawListCall = apiInterface.getWithdrawListType("bearer " + token, 2);
+        withdrawListCall.enqueue(new Callback<WithdrawListResponse>() {
             @Override
             public void onResponse(Call<WithdrawListResponse> call, Response<WithdrawListResponse> response) {
                 if (response.isSuccessful()) {
@@ -95,6 +97,7 @@ public class PaidFragment extends Fragment {
                     if (withdrawListData.size() > 0) {
                         withdrawListAdapter.setData(withdrawListData);
                         recyclerview.setAdapter(withdrawListAdapter);
+                        Common.showToastMessage("Successful", 1, getActivity());
 
                     } else {
 
@@ -102,8 +105,6 @@ public class PaidFragment extends Fragment {
                         progressDialog.dismiss();
                     }
 
-
-                    Common.showToastMessage("Successful", 1, getActivity());
 
                 } else {
 
@@ -118,10 +119,21 @@ public class PaidFragment extends Fragment {
 
             @Override
             public void onFailure(Call<WithdrawListResponse> call, Throwable t) {
-                // Network failures only close the dialog; no message is shown.
+                // A call cancelled in onDestroyView ends here too, with the screen gone.
                 progressDialog.dismiss();
+                if (!call.isCanceled()) {
+                    Common.showToastMessage("Something went wrong!" + t, 3, getActivity());
+                }
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Retrofit then answers with onFailure only, so no reply reaches a detached fragment.
+        withdrawListCall.cancel();
+        progressDialog.dismiss();
+        super.onDestroyView();
     }
 
     private void setUpRecyclerview() {

@@ -174,7 +174,8 @@ public class CommissionActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<UserDataResponse> call, Throwable t) {
-
+                progressDialog.dismiss();
+                Common.showToastMessage("Something went wrong!" + t, 3, getApplicationContext());
             }
         });
     }

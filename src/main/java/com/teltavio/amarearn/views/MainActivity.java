@@ -323,7 +323,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         public void onClick(View v) {
                             alertDialog.dismiss();
                             AppLovinInterstitialAdDialog adDialog = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(MainActivity.this.getApplicationContext()), MainActivity.this.getApplicationContext() );
-                            adDialog.showAndRender(loadedAd);
                             adDialog.setAdDisplayListener(new AppLovinAdDisplayListener() {
                                 @Override
                                 public void adDisplayed(AppLovinAd appLovinAd) {
@@ -350,6 +349,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                                 }
                             });
+                            adDialog.showAndRender(loadedAd);
                         }
                     });
 
@@ -478,6 +478,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         ll_joinfbgroup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (fb_group_link == null) {
+                    // The link comes with the app update info, which has not arrived.
+                    Common.showToastMessage("Please try again", 3, getApplicationContext());
+                    return;
+                }
                 Uri fb_group = Uri.parse(fb_group_link);
                 Intent intent = new Intent(Intent.ACTION_VIEW,fb_group);
                 startActivity(intent);
@@ -488,6 +493,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         ll_howtowork.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (how_to_work_link == null) {
+                    // The link comes with the app update info, which has not arrived.
+                    Common.showToastMessage("Please try again", 3, getApplicationContext());
+                    return;
+                }
                 Uri fb_group = Uri.parse(how_to_work_link);
                 Intent intent = new Intent(Intent.ACTION_VIEW,fb_group);
                 startActivity(intent);
@@ -565,7 +575,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             @Override
             public void onFailure(Call<PointConvertResponse> call, Throwable t) {
-
+                progressDialog.dismiss();
+                Common.showToastMessage("Something went wrong!" + t, 3, getApplicationContext());
             }
         });
     }
@@ -651,6 +662,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             @Override
             public void onFailure(Call<UserDataResponse> call, Throwable t) {
                 progressDialog.dismiss();
+                Common.showToastMessage("Something went wrong!" + t, 3, getApplicationContext());
             }
         });
 
@@ -991,6 +1003,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                         @Override
                         public void onFailure(Call<UpdateNumberResponse> call, Throwable t) {
+                            progressDialog.dismiss();
                             Common.showToastMessage("Failed", 3, getApplicationContext());
                             alertDialog.dismiss();
                         }

@@ -156,7 +156,8 @@ public class Withdraw extends AppCompatActivity implements ItemClickListener {
 
             @Override
             public void onFailure(Call<UserDataResponse> call, Throwable t) {
-
+                progressDialog.dismiss();
+                Common.showToastMessage("Something went wrong!" + t, 3, getApplicationContext());
             }
         });
     }
@@ -245,7 +246,8 @@ public class Withdraw extends AppCompatActivity implements ItemClickListener {
 
            @Override
            public void onFailure(Call<WithdrawMethodResponse> call, Throwable t) {
-
+               progressDialog.dismiss();
+               Common.showToastMessage("Something went wrong!" + t, 3, getApplicationContext());
            }
        });
 
@@ -299,9 +301,15 @@ public class Withdraw extends AppCompatActivity implements ItemClickListener {
 
                     progressDialog.show();
 
-                    // Float.parseFloat throws NumberFormatException when the trimmed text is not a
-                    // number.
-                    Float userInputAmount = Float.valueOf(Float.parseFloat(inputAmount));
+                    // A trimmed text that is not a number, such as ".", asks for the amount again.
+                    Float userInputAmount;
+                    try {
+                        userInputAmount = Float.valueOf(Float.parseFloat(inputAmount));
+                    } catch (NumberFormatException e) {
+                        progressDialog.dismiss();
+                        Common.showToastMessage("Please Enter Withdraw Amount", 0, getApplicationContext());
+                        return;
+                    }
                     Float minimumAmount=Float.valueOf(Float.parseFloat(withdrawMethodData.getMinDollar()));
 
                     WithdrawRequest withdrawRequest=new WithdrawRequest();
