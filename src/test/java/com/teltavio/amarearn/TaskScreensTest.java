@@ -2,6 +2,7 @@ package com.teltavio.amarearn;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +37,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 
 import dev.skymansandy.scratchcardlayout.ui.ScratchCardLayout;
 
@@ -106,6 +109,36 @@ public class TaskScreensTest extends AppTestBase {
         assertEquals(Integer.valueOf(1), history().getInvalidClick());
     }
 
+    @Test
+    public void collectBeforeTheAdLoadedCountsNothing() throws Exception {
+        newUser("Watch Early", null);
+        WatchAds screen = open(WatchAds.class);
+        settle();
+        Field ad = WatchAds.class.getDeclaredField("loadedAd");
+        ad.setAccessible(true);
+        ad.set(screen, null); // as before the ad service has answered
+
+        screen.findViewById(R.id.tv_watchads).performClick();
+        collectWin();
+        assertEquals("Ad not ready, please try again", ShadowToast.getTextOfLatestToast());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        settle();
+        assertEquals("3 / 3", ((TextView) screen.findViewById(R.id.tv_watchcount)).getText().toString());
+        assertEquals("20", me().getPoint());
+    }
+
+    @Test
+    public void offlineTaskScreensCloseTheirLoadingDialog() throws Exception {
+        goOffline();
+        for (Class<? extends Activity> task : Arrays.asList(MathQuiz.class, ScratchCard1.class, ScratchCard2.class,
+                WatchAds.class)) {
+            Activity screen = open(task);
+            settle();
+            assertFalse(task.getSimpleName(), loading(screen));
+            assertEquals("Failed", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
     // ---- the other screens' own win triggers
 
     @Test
@@ -165,6 +198,20 @@ public class TaskScreensTest extends AppTestBase {
 
         assertEquals("2 / 3", count.getText().toString());
         assertEquals(points, me().getPoint());
+    }
+
+    @Test
+    public void scratchCard1ClickRoundShowsTheClickBonus() throws Exception {
+        newUser("Scratch Clicker", null);
+        moveTo(7, 1);
+        Activity screen = open(ScratchCard1.class);
+        settle();
+
+        scratch(screen.findViewById(R.id.scratchCard));
+        ShadowDialog.getLatestDialog().findViewById(R.id.collectid).performClick();
+        settle();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals("Congratulation \n You Win $0.02 as Bonus", ShadowToast.getTextOfLatestToast());
     }
 
     // ---- VisitTask (type 6)

@@ -139,7 +139,7 @@ public class MathQuiz extends AppCompatActivity {
                     inputid.setError(" Enter your answer ");
                     inputid.requestFocus();
                 }
-                else if (Integer.parseInt(input)==random1+random2)
+                else if (input.matches("\\d{1,9}") && Integer.parseInt(input)==random1+random2)
                 {
                     if (mathcount>0)
                     {
@@ -315,6 +315,7 @@ public class MathQuiz extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<TaskResponse> call, Throwable t) {
+                progressDialog.dismiss();
                 Common.showToastMessage("Failed", 3, getApplicationContext());
             }
         });
@@ -424,6 +425,11 @@ public class MathQuiz extends AppCompatActivity {
     }
 
     public void showad(){
+        if (loadedAd == null) {
+            // No ad has loaded yet: nothing is shown, so nothing is counted.
+            Common.showToastMessage("Ad not ready, please try again", 3, getApplicationContext());
+            return;
+        }
 
         AppLovinInterstitialAdDialog dialog = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(this), this);
         dialog.showAndRender(loadedAd);
@@ -462,6 +468,11 @@ public class MathQuiz extends AppCompatActivity {
     }
 
     public void showadsforclick(){
+        if (loadedAd == null) {
+            // No ad has loaded yet: nothing is shown, so nothing is counted.
+            Common.showToastMessage("Ad not ready, please try again", 3, getApplicationContext());
+            return;
+        }
 
         AppLovinInterstitialAdDialog dialog = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(this), this);
         dialog.showAndRender(loadedAd);
@@ -557,6 +568,14 @@ public class MathQuiz extends AppCompatActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     void countdown()
 
     {
@@ -625,8 +644,9 @@ public class MathQuiz extends AppCompatActivity {
             public void onFinish() {
                 isRunning = false;
                 submitid.setText("Submit");
-                submitid.setEnabled(true);
-                submitid.setClickable(true);
+                // The click round is the last before the break, so submit stays off.
+                submitid.setEnabled(false);
+                submitid.setClickable(false);
 
             }
         }.start();

@@ -399,6 +399,7 @@ public class ScratchCard1 extends AppCompatActivity implements ScratchListener {
 
             @Override
             public void onFailure(Call<TaskResponse> call, Throwable t) {
+                progressDialog.dismiss();
                 Common.showToastMessage("Failed", 3, getApplicationContext());
             }
         });
@@ -473,6 +474,7 @@ public class ScratchCard1 extends AppCompatActivity implements ScratchListener {
 
             @Override
             public void onFailure(Call<ClickResponse> call, Throwable t) {
+                Common.showToastMessage("Failed", 3, getApplicationContext());
             }
         });
     }
@@ -506,6 +508,12 @@ public class ScratchCard1 extends AppCompatActivity implements ScratchListener {
 
     public void showads()
     {
+        if (loadedAd == null) {
+            // No ad has loaded yet: nothing is shown, so nothing is counted.
+            Common.showToastMessage("Ad not ready, please try again", 3, getApplicationContext());
+            setcardImage();
+            return;
+        }
         AppLovinSdk sdk = AppLovinSdk.getInstance(this);
         AppLovinInterstitialAdDialog interstitialAdDialog = AppLovinInterstitialAd.create(sdk,this);
         interstitialAdDialog.showAndRender(loadedAd);
@@ -544,6 +552,12 @@ public class ScratchCard1 extends AppCompatActivity implements ScratchListener {
 
     public void showadsforclick()
     {
+        if (loadedAd == null) {
+            // No ad has loaded yet: nothing is shown, so nothing is counted.
+            Common.showToastMessage("Ad not ready, please try again", 3, getApplicationContext());
+            setcardImage();
+            return;
+        }
         AppLovinSdk sdk = AppLovinSdk.getInstance(this);
         AppLovinInterstitialAdDialog interstitialAdDialog = AppLovinInterstitialAd.create(sdk,this);
         interstitialAdDialog.showAndRender(loadedAd);
@@ -656,5 +670,13 @@ public class ScratchCard1 extends AppCompatActivity implements ScratchListener {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }

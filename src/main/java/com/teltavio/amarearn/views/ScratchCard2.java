@@ -187,6 +187,12 @@ public class ScratchCard2 extends AppCompatActivity implements ScratchListener {
      * interstitial.
      */
     public void showads(){
+        if (loadedAd == null) {
+            // No ad has loaded yet: nothing is shown, so nothing is counted.
+            Common.showToastMessage("Ad not ready, please try again", 3, getApplicationContext());
+            setcardImage();
+            return;
+        }
 
         // The timer starts before the ad is shown, so the wait runs while the interstitial is on
         // screen.
@@ -241,6 +247,12 @@ public class ScratchCard2 extends AppCompatActivity implements ScratchListener {
      * Click flow: show the preloaded interstitial, report a click, then start the click countdown.
      */
     public void showadsforclick(){
+        if (loadedAd == null) {
+            // No ad has loaded yet: nothing is shown, so nothing is counted.
+            Common.showToastMessage("Ad not ready, please try again", 3, getApplicationContext());
+            setcardImage();
+            return;
+        }
 
 
         AppLovinInterstitialAdDialog interstitialAd = AppLovinInterstitialAd.create(AppLovinSdk.getInstance( this ), this);
@@ -519,6 +531,7 @@ public class ScratchCard2 extends AppCompatActivity implements ScratchListener {
 
             @Override
             public void onFailure(Call<TaskResponse> call, Throwable t) {
+                progressDialog.dismiss();
                 Common.showToastMessage("Failed", 3, getApplicationContext());
 
             }
@@ -618,7 +631,7 @@ private void updateTaskData(String token, UpdateTaskRequest updateTaskRequest){
 
             @Override
             public void onFailure(Call<ClickResponse> call, Throwable t) {
-
+                Common.showToastMessage("Failed", 3, getApplicationContext());
 
             }
         });
@@ -763,5 +776,13 @@ private void updateTaskData(String token, UpdateTaskRequest updateTaskRequest){
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -332,6 +332,12 @@ public class Spin1 extends AppCompatActivity {
     }
 
     public void showad() {
+        if (loadedAd == null) {
+            // No ad has loaded yet: nothing is shown, so nothing is counted.
+            Common.showToastMessage("Ad not ready, please try again", 3, getApplicationContext());
+            playbtnid.setEnabled(true);
+            return;
+        }
         AppLovinInterstitialAdDialog dialog = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(this), this);
         dialog.showAndRender(loadedAd);
         dialog.setAdDisplayListener(new AppLovinAdDisplayListener() {
@@ -355,6 +361,12 @@ public class Spin1 extends AppCompatActivity {
     }
 
     public void showadsforclick() {
+        if (loadedAd == null) {
+            // No ad has loaded yet: nothing is shown, so nothing is counted.
+            Common.showToastMessage("Ad not ready, please try again", 3, getApplicationContext());
+            playbtnid.setEnabled(true);
+            return;
+        }
         AppLovinInterstitialAdDialog dialog = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(this), this);
         dialog.showAndRender(loadedAd);
         dialog.setAdDisplayListener(new AppLovinAdDisplayListener() {

@@ -718,7 +718,7 @@ public class VisitTask extends AppCompatActivity {
                     ClickResponse purchaseResponse = response.body();
 
                     // A recorded click leaves the visit button disabled. Only the visit timer's
-                    // onFinish turns it back on.
+                    // onFinish, or a timer cut short in onResume, turns it back on.
                     tv_visitnow.setEnabled(false);
                     tv_visitnow.setClickable(false);
                     ettoken.setText("");
@@ -830,8 +830,8 @@ public class VisitTask extends AppCompatActivity {
     }
 
     void countdownForvisittaskclick() {
-        // The length also comes from impression_time seconds, exactly as in the visit timer.
-        countDownTimer = new CountDownTimer(impression_time * 1000, 1000) {
+        // The length comes from click_time seconds.
+        countDownTimer = new CountDownTimer(click_time * 1000, 1000) {
             @Override
             public void onTick(long l) {
                 String timeText = String.valueOf(l / 1000);
@@ -927,8 +927,11 @@ public class VisitTask extends AppCompatActivity {
             clickRequest.setTask_type(String.valueOf(6));
             updateInvalidClickData(token, clickRequest);
             // Cancelling here stops onFinish from firing, so a visit cut short is not also
-            // reported to the server as a finished one.
+            // reported to the server as a finished one; the visit can then be started again.
             countDownTimer.cancel();
+            isrunning = false;
+            tv_visitnow.setEnabled(true);
+            tv_visitnow.setClickable(true);
         }
         super.onResume();
     }

@@ -289,6 +289,7 @@ public class WatchAds extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<TaskResponse> call, Throwable t) {
+                progressDialog.dismiss();
                 Common.showToastMessage("Failed",3,getApplicationContext());
             }
         });
@@ -365,7 +366,7 @@ public class WatchAds extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ClickResponse> call, Throwable t) {
-
+                Common.showToastMessage("Failed",3,getApplicationContext());
             }
         });
     }
@@ -396,6 +397,11 @@ public class WatchAds extends AppCompatActivity {
 
     //**********************For Interstitial full screen ********************
     public void DisplayInterstitialAd(){
+        if (loadedAd == null) {
+            // No ad has loaded yet: nothing is shown, so nothing is counted.
+            Common.showToastMessage("Ad not ready, please try again", 3, getApplicationContext());
+            return;
+        }
 
         countdown();
         AppLovinInterstitialAdDialog dialog = AppLovinInterstitialAd.create( AppLovinSdk.getInstance( this ), this);
@@ -438,6 +444,11 @@ public class WatchAds extends AppCompatActivity {
     }
     //**********************For Interstitial full screen ********************
     public void DisplayInterstitialforInstall(){
+        if (loadedAd == null) {
+            // No ad has loaded yet: nothing is shown, so nothing is counted.
+            Common.showToastMessage("Ad not ready, please try again", 3, getApplicationContext());
+            return;
+        }
 
         AppLovinInterstitialAdDialog dialog = AppLovinInterstitialAd.create( AppLovinSdk.getInstance( this ), this);
 
@@ -480,6 +491,14 @@ public class WatchAds extends AppCompatActivity {
 
 
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 
