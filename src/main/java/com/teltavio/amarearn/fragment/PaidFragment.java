@@ -21,6 +21,7 @@ import com.teltavio.amarearn.common.Common;
 import com.teltavio.amarearn.models.WithdrawListData;
 import com.teltavio.amarearn.models.WithdrawListResponse;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -110,9 +111,15 @@ public class PaidFragment extends Fragment {
 
                     progressDialog.dismiss();
 
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getActivity());
+                    String errorText;
+                    try {
+                        errorText = response.errorBody().string();
+                    } catch (IOException e) {
+                        errorText = e.toString();
+                    }
+                    Common.showToastMessage("Something went wrong!" + errorText, 3, getActivity());
 
-                    Log.d("TAG", "onResponse: " + response.errorBody());
+                    Log.d("TAG", "onResponse: " + errorText);
 
                 }
             }
