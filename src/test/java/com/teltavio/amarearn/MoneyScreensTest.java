@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12: the money screens (Withdraw, BalanceTranfer, CommissionActivity, Transaction) against the stand-in. */
+/** The money screens (Withdraw, BalanceTranfer, CommissionActivity, Transaction) against the stand-in. */
 public class MoneyScreensTest extends AppTestBase {
 
     @Test

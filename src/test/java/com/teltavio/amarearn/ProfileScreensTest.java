@@ -47,7 +47,7 @@ import java.util.Base64;
 import java.util.List;
 
 
-/** Issue 8: the invite, leaderboard, method limit, refer task, transaction and upload screens. */
+/** The invite, leaderboard, method limit, refer task, transaction and upload screens. */
 public class ProfileScreensTest extends AppTestBase {
 
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Issue 6: launch, sign-up with a refer code, sign-in, and their refusals. */
+/** Launch, sign-up with a refer code, sign-in, and their refusals. */
 public class SignInSignUpTest extends AppTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Issue 7: Spin1 / Spin2 rounds (task_type 1 / 2). */
+/** Spin1 / Spin2 rounds (task_type 1 / 2). */
 public class SpinTest extends AppTestBase {
 
     @Test

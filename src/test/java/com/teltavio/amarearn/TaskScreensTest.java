@@ -43,7 +43,7 @@ import java.util.Arrays;
 
 import dev.skymansandy.scratchcardlayout.ui.ScratchCardLayout;
 
-/** The task screens (issue 11) against the backend stand-in: win round, click round, break, visit task. */
+/** The task screens against the backend stand-in: win round, click round, break, visit task. */
 public class TaskScreensTest extends AppTestBase {
 
     // ---- the shared flow, through WatchAds (type 5)
