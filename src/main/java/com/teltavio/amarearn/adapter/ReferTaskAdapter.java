@@ -22,6 +22,7 @@ import com.teltavio.amarearn.common.Common;
 import com.teltavio.amarearn.models.ReferTaskData;
 import com.teltavio.amarearn.models.UpdateReferTaskRequest;
 import com.teltavio.amarearn.models.UpdateReferTaskResponse;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 import java.util.List;
 
@@ -144,14 +145,14 @@ public class ReferTaskAdapter extends RecyclerView.Adapter<ReferTaskAdapter.Refe
                         }else {
                             // On a non-2xx reply, the error body object is appended to the toast
                             // text.
-                            Common.showToastMessage("Something went wrong!"+response.errorBody(),3,context);
+                            Common.showToastMessage("Something went wrong!"+response.errorBody(),MDToast.TYPE_ERROR,context);
                         }
 
                     }
 
                     @Override
                     public void onFailure(Call<UpdateReferTaskResponse> call, Throwable t) {
-                        Common.showToastMessage("Something went wrong!",3,context);
+                        Common.showToastMessage("Something went wrong!",MDToast.TYPE_ERROR,context);
                     }
                 });
 

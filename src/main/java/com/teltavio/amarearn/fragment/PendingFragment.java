@@ -20,6 +20,7 @@ import com.teltavio.amarearn.api.RetrofitClient;
 import com.teltavio.amarearn.common.Common;
 import com.teltavio.amarearn.models.WithdrawListData;
 import com.teltavio.amarearn.models.WithdrawListResponse;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -98,11 +99,11 @@ public class PendingFragment extends Fragment {
                     if (withdrawListData.size() > 0) {
                         withdrawListAdapter.setData(withdrawListData);
                         recyclerview.setAdapter(withdrawListAdapter);
-                        Common.showToastMessage("Successful", 1, getActivity());
+                        Common.showToastMessage("Successful", MDToast.TYPE_SUCCESS, getActivity());
 
                     } else {
 
-                        Common.showToastMessage("No data found", 1, getActivity());
+                        Common.showToastMessage("No data found", MDToast.TYPE_SUCCESS, getActivity());
                         progressDialog.dismiss();
                     }
 
@@ -117,7 +118,7 @@ public class PendingFragment extends Fragment {
                     } catch (IOException e) {
                         errorText = e.toString();
                     }
-                    Common.showToastMessage("Something went wrong!" + errorText, 3, getActivity());
+                    Common.showToastMessage("Something went wrong!" + errorText, MDToast.TYPE_ERROR, getActivity());
 
                     Log.d("TAG", "onResponse: " + errorText);
 
@@ -129,7 +130,7 @@ public class PendingFragment extends Fragment {
                 // A call cancelled in onDestroyView ends here too, with the screen gone.
                 progressDialog.dismiss();
                 if (!call.isCanceled()) {
-                    Common.showToastMessage("Something went wrong!" + t, 3, getActivity());
+                    Common.showToastMessage("Something went wrong!" + t, MDToast.TYPE_ERROR, getActivity());
                 }
             }
         });

@@ -35,6 +35,7 @@ import com.teltavio.amarearn.models.TransferListResponse;
 import com.teltavio.amarearn.models.TransferRequest;
 import com.teltavio.amarearn.models.TransferResponse;
 import com.teltavio.amarearn.utils.CircularProgressBar;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -188,7 +189,7 @@ public class BalanceTranfer extends AppCompatActivity {
                                     alert.show();
                                 }else{
                                     progressDialog.dismiss();
-                                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                                     Log.d("tag", "onResponse: "+response.errorBody());
                                 }
                             }
@@ -196,7 +197,7 @@ public class BalanceTranfer extends AppCompatActivity {
                             @Override
                             public void onFailure(Call<TransferResponse> call, Throwable t) {
                                 progressDialog.dismiss();
-                                Common.showToastMessage("Failed",3,getApplicationContext());
+                                Common.showToastMessage("Failed",MDToast.TYPE_ERROR,getApplicationContext());
                             }
                         });
 
@@ -227,7 +228,7 @@ public class BalanceTranfer extends AppCompatActivity {
                     }
                 }else{
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                 }
             }
 
@@ -264,13 +265,13 @@ public class BalanceTranfer extends AppCompatActivity {
                     }
                 }else{
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                 }
             }
 
             @Override
             public void onFailure(Call<TransferListResponse> call, Throwable t) {
-                Common.showToastMessage("Failed",3,getApplicationContext());
+                Common.showToastMessage("Failed",MDToast.TYPE_ERROR,getApplicationContext());
             }
         });
     }

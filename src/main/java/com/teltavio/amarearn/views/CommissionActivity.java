@@ -28,6 +28,7 @@ import com.teltavio.amarearn.models.ReferListData;
 import com.teltavio.amarearn.models.ReferListResponse;
 import com.teltavio.amarearn.models.SettingsResponse;
 import com.teltavio.amarearn.models.UserDataResponse;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,14 +125,14 @@ public class CommissionActivity extends AppCompatActivity {
                             alert11.show();
                         }else{
                             progressDialog.dismiss();
-                            Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                            Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ClaimNowResponse> call, Throwable t) {
                         progressDialog.dismiss();
-                        Common.showToastMessage("Something went wrong!",3,getApplicationContext());
+                        Common.showToastMessage("Something went wrong!",MDToast.TYPE_ERROR,getApplicationContext());
                     }
                 });
             }
@@ -168,14 +169,14 @@ public class CommissionActivity extends AppCompatActivity {
 
                 }else{
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                 }
             }
 
             @Override
             public void onFailure(Call<UserDataResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Something went wrong!" + t, 3, getApplicationContext());
+                Common.showToastMessage("Something went wrong!" + t, MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }
@@ -196,14 +197,14 @@ public class CommissionActivity extends AppCompatActivity {
                     tvCommission.setText(settingsResponse.getData().getReferCommission() + " %");
                 }else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                 }
             }
 
             @Override
             public void onFailure(Call<SettingsResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Something went wrong!" +t,3,getApplicationContext());
+                Common.showToastMessage("Something went wrong!" +t,MDToast.TYPE_ERROR,getApplicationContext());
             }
         });
     }
@@ -233,7 +234,7 @@ public class CommissionActivity extends AppCompatActivity {
 
                 }else{
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                 }
             }
 

@@ -21,6 +21,7 @@ import com.teltavio.amarearn.api.ApiInterface;
 import com.teltavio.amarearn.api.RetrofitClient;
 import com.teltavio.amarearn.common.Common;
 import com.teltavio.amarearn.models.UserDataResponse;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -69,12 +70,12 @@ public class Invite extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (referCode == null) {
-                    Common.showToastMessage("Refer code not loaded yet", 0, getApplicationContext());
+                    Common.showToastMessage("Refer code not loaded yet", MDToast.TYPE_INFO, getApplicationContext());
                     return;
                 }
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setPrimaryClip(ClipData.newPlainText("Refer Code", referCode));
-                Common.showToastMessage("Refer code copied", 1, getApplicationContext());
+                Common.showToastMessage("Refer code copied", MDToast.TYPE_SUCCESS, getApplicationContext());
             }
         });
 
@@ -82,7 +83,7 @@ public class Invite extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (referCode == null) {
-                    Common.showToastMessage("Refer code not loaded yet", 0, getApplicationContext());
+                    Common.showToastMessage("Refer code not loaded yet", MDToast.TYPE_INFO, getApplicationContext());
                     return;
                 }
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
@@ -104,14 +105,14 @@ public class Invite extends AppCompatActivity {
                     referCode = userDataResponse.getData().getOwnReferId();
                     tvrefercode.setText(referCode);
                 } else {
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                 }
             }
 
             @Override
             public void onFailure(Call<UserDataResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Something went wrong!" + t, 3, getApplicationContext());
+                Common.showToastMessage("Something went wrong!" + t, MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }

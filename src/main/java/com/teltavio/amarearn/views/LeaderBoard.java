@@ -21,6 +21,7 @@ import com.teltavio.amarearn.api.RetrofitClient;
 import com.teltavio.amarearn.common.Common;
 import com.teltavio.amarearn.models.LeaderboardData;
 import com.teltavio.amarearn.models.LeaderboardResponse;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,17 +93,17 @@ public class LeaderBoard extends AppCompatActivity {
                         leaderBoardAdapter.setData(leaderboardDataList);
                         recyclerview.setAdapter(leaderBoardAdapter);
                     } else {
-                        Common.showToastMessage("No data found", 0, getApplicationContext());
+                        Common.showToastMessage("No data found", MDToast.TYPE_INFO, getApplicationContext());
                     }
                 } else {
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                 }
             }
 
             @Override
             public void onFailure(Call<LeaderboardResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Something went wrong!" + t, 3, getApplicationContext());
+                Common.showToastMessage("Something went wrong!" + t, MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }

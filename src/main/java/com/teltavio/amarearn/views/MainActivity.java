@@ -480,7 +480,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             public void onClick(View v) {
                 if (fb_group_link == null) {
                     // The link comes with the app update info, which has not arrived.
-                    Common.showToastMessage("Please try again", 3, getApplicationContext());
+                    Common.showToastMessage("Please try again", MDToast.TYPE_ERROR, getApplicationContext());
                     return;
                 }
                 Uri fb_group = Uri.parse(fb_group_link);
@@ -495,7 +495,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             public void onClick(View v) {
                 if (how_to_work_link == null) {
                     // The link comes with the app update info, which has not arrived.
-                    Common.showToastMessage("Please try again", 3, getApplicationContext());
+                    Common.showToastMessage("Please try again", MDToast.TYPE_ERROR, getApplicationContext());
                     return;
                 }
                 Uri fb_group = Uri.parse(how_to_work_link);
@@ -531,14 +531,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 else
                 {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!"+response.errorBody(),3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!"+response.errorBody(),MDToast.TYPE_ERROR, getApplicationContext());
                 }
             }
 
             @Override
             public void onFailure(Call<UserHistoryResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Something went wrong!"+t,3, getApplicationContext());
+                Common.showToastMessage("Something went wrong!"+t,MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }
@@ -569,14 +569,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 else
                 {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!"+response.errorBody(),3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!"+response.errorBody(),MDToast.TYPE_ERROR, getApplicationContext());
                 }
             }
 
             @Override
             public void onFailure(Call<PointConvertResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Something went wrong!" + t, 3, getApplicationContext());
+                Common.showToastMessage("Something went wrong!" + t, MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }
@@ -655,14 +655,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 }
                 else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                 }
             }
 
             @Override
             public void onFailure(Call<UserDataResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Something went wrong!" + t, 3, getApplicationContext());
+                Common.showToastMessage("Something went wrong!" + t, MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
 
@@ -689,14 +689,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 }
                 else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                 }
             }
 
             @Override
             public void onFailure(Call<AppUpdateResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Something went wrong!" + t, 3, getApplicationContext());
+                Common.showToastMessage("Something went wrong!" + t, MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }
@@ -726,14 +726,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 }
                 else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                 }
             }
 
             @Override
             public void onFailure(Call<GetVPNResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Something went wrong!" + t, 3, getApplicationContext());
+                Common.showToastMessage("Something went wrong!" + t, MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }
@@ -762,14 +762,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 }
                 else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                 }
             }
 
             @Override
             public void onFailure(Call<UserFlashResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Something went wrong!" + t, 3, getApplicationContext());
+                Common.showToastMessage("Something went wrong!" + t, MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }
@@ -798,14 +798,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 }
                 else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                 }
             }
 
             @Override
             public void onFailure(Call<UserDataResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Something went wrong!" + t, 3, getApplicationContext());
+                Common.showToastMessage("Something went wrong!" + t, MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }
@@ -834,14 +834,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 }
                 else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                 }
             }
 
             @Override
             public void onFailure(Call<DailyCheckingResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Something went wrong!" + t, 3, getApplicationContext());
+                Common.showToastMessage("Something went wrong!" + t, MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }
@@ -995,7 +995,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             }
                             else {
                                 progressDialog.dismiss();
-                                Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                                Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                                 Log.d("tag", "onResponse: "+response.errorBody());
                                 alertDialog.dismiss();
                             }
@@ -1004,7 +1004,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         @Override
                         public void onFailure(Call<UpdateNumberResponse> call, Throwable t) {
                             progressDialog.dismiss();
-                            Common.showToastMessage("Failed", 3, getApplicationContext());
+                            Common.showToastMessage("Failed", MDToast.TYPE_ERROR, getApplicationContext());
                             alertDialog.dismiss();
                         }
                     });

@@ -224,11 +224,11 @@ public class MathQuiz extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     progressDialog.dismiss();
                     UserDataResponse data = response.body();
-                    Common.showToastMessage("Successful", 1, getApplicationContext());
+                    Common.showToastMessage("Successful", MDToast.TYPE_SUCCESS, getApplicationContext());
 
                 } else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                 }
             }
 
@@ -268,7 +268,7 @@ public class MathQuiz extends AppCompatActivity {
 
                             android.app.AlertDialog alertDialog=  builder.create();
                             alertDialog.show();
-                            Common.showToastMessage(data.getMessage(), 1, getApplicationContext());
+                            Common.showToastMessage(data.getMessage(), MDToast.TYPE_SUCCESS, getApplicationContext());
 
                         }else{
 
@@ -302,13 +302,13 @@ public class MathQuiz extends AppCompatActivity {
 
                         android.app.AlertDialog alertDialog=  builder.create();
                         alertDialog.show();
-                        Common.showToastMessage(data.getMessage(), 1, getApplicationContext());
+                        Common.showToastMessage(data.getMessage(), MDToast.TYPE_SUCCESS, getApplicationContext());
 
                     }
 
                 } else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                     Log.d("tag", "onResponse: "+response.errorBody());
                 }
             }
@@ -316,7 +316,7 @@ public class MathQuiz extends AppCompatActivity {
             @Override
             public void onFailure(Call<TaskResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Failed", 3, getApplicationContext());
+                Common.showToastMessage("Failed", MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }
@@ -334,7 +334,7 @@ public class MathQuiz extends AppCompatActivity {
 
                 } else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                 }
             }
 
@@ -357,18 +357,18 @@ public class MathQuiz extends AppCompatActivity {
                     mathcount=Integer.parseInt(data.getData().getPosition());
                     tv_mathcount.setText(data.getData().getPosition() + " / " + mathLimit);
 
-                    Common.showToastMessage("Successful", 1, getApplicationContext());
+                    Common.showToastMessage("Successful", MDToast.TYPE_SUCCESS, getApplicationContext());
 
                 } else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                     Log.d("tag", "onResponse: "+response.errorBody());
                 }
             }
 
             @Override
             public void onFailure(Call<UpdateTaskResponse> call, Throwable t) {
-                Common.showToastMessage("Failed", 3, getApplicationContext());
+                Common.showToastMessage("Failed", MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }
@@ -380,20 +380,20 @@ public class MathQuiz extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     progressDialog.dismiss();
 
-                    Common.showToastMessage(response.body().getMessage(), 1, getApplicationContext());
+                    Common.showToastMessage(response.body().getMessage(), MDToast.TYPE_SUCCESS, getApplicationContext());
                     submitid.setEnabled(false);
                     submitid.setClickable(false);
 
                 } else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                     Log.d("tag", "onResponse: "+response.errorBody());
                 }
             }
 
             @Override
             public void onFailure(Call<ClickResponse> call, Throwable t) {
-                Common.showToastMessage("Failed", 3, getApplicationContext());
+                Common.showToastMessage("Failed", MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }
@@ -406,20 +406,20 @@ public class MathQuiz extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     progressDialog.dismiss();
                     InvalidClickResponse data = response.body();
-                    Common.showToastMessage("Invalid Click", 1, getApplicationContext());
+                    Common.showToastMessage("Invalid Click", MDToast.TYPE_SUCCESS, getApplicationContext());
 
 
 
                 } else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                     Log.d("tag", "onResponse: "+response.errorBody());
                 }
             }
 
             @Override
             public void onFailure(Call<InvalidClickResponse> call, Throwable t) {
-                Common.showToastMessage("Failed", 3, getApplicationContext());
+                Common.showToastMessage("Failed", MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }
@@ -427,7 +427,7 @@ public class MathQuiz extends AppCompatActivity {
     public void showad(){
         if (loadedAd == null) {
             // No ad has loaded yet: nothing is shown, so nothing is counted.
-            Common.showToastMessage("Ad not ready, please try again", 3, getApplicationContext());
+            Common.showToastMessage("Ad not ready, please try again", MDToast.TYPE_ERROR, getApplicationContext());
             return;
         }
 
@@ -470,7 +470,7 @@ public class MathQuiz extends AppCompatActivity {
     public void showadsforclick(){
         if (loadedAd == null) {
             // No ad has loaded yet: nothing is shown, so nothing is counted.
-            Common.showToastMessage("Ad not ready, please try again", 3, getApplicationContext());
+            Common.showToastMessage("Ad not ready, please try again", MDToast.TYPE_ERROR, getApplicationContext());
             return;
         }
 

@@ -20,6 +20,7 @@ import com.teltavio.amarearn.api.RetrofitClient;
 import com.teltavio.amarearn.common.Common;
 import com.teltavio.amarearn.models.MethodLimitData;
 import com.teltavio.amarearn.models.MethodLimitResponse;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,17 +84,17 @@ public class MethodLimit extends AppCompatActivity {
                         methodLimitAdapter.setData(methodLimitDataList);
                         recyclerview.setAdapter(methodLimitAdapter);
                     } else {
-                        Common.showToastMessage("No data found", 0, getApplicationContext());
+                        Common.showToastMessage("No data found", MDToast.TYPE_INFO, getApplicationContext());
                     }
                 } else {
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                 }
             }
 
             @Override
             public void onFailure(Call<MethodLimitResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Something went wrong!" + t, 3, getApplicationContext());
+                Common.showToastMessage("Something went wrong!" + t, MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }

@@ -21,6 +21,7 @@ import com.teltavio.amarearn.common.Common;
 import com.teltavio.amarearn.models.ReferTaskData;
 import com.teltavio.amarearn.models.ReferTaskResponse;
 import com.teltavio.amarearn.models.UserDataResponse;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,14 +90,14 @@ public class ReferTaskActivity extends AppCompatActivity {
                     getReferTask(token);
                 } else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                 }
             }
 
             @Override
             public void onFailure(Call<UserDataResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Something went wrong!" + t, 3, getApplicationContext());
+                Common.showToastMessage("Something went wrong!" + t, MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }
@@ -113,17 +114,17 @@ public class ReferTaskActivity extends AppCompatActivity {
                         referTaskAdapter.setData(referTaskDataList);
                         recyclerview_refertask.setAdapter(referTaskAdapter);
                     } else {
-                        Common.showToastMessage("No data found", 0, getApplicationContext());
+                        Common.showToastMessage("No data found", MDToast.TYPE_INFO, getApplicationContext());
                     }
                 } else {
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                 }
             }
 
             @Override
             public void onFailure(Call<ReferTaskResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Something went wrong!" + t, 3, getApplicationContext());
+                Common.showToastMessage("Something went wrong!" + t, MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }

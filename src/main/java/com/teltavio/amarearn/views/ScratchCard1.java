@@ -353,7 +353,7 @@ public class ScratchCard1 extends AppCompatActivity implements ScratchListener {
 
                              android.app.AlertDialog alertDialog = builder.create();
                              alertDialog.show();
-                             Common.showToastMessage(taskResponse.getMessage(),1,getApplicationContext());
+                             Common.showToastMessage(taskResponse.getMessage(),MDToast.TYPE_SUCCESS,getApplicationContext());
                         }
 
                         else {
@@ -388,11 +388,11 @@ public class ScratchCard1 extends AppCompatActivity implements ScratchListener {
 
                         android.app.AlertDialog alertDialog = builder.create();
                         alertDialog.show();
-                        Common.showToastMessage(taskResponse.getMessage(),1,getApplicationContext());
+                        Common.showToastMessage(taskResponse.getMessage(),MDToast.TYPE_SUCCESS,getApplicationContext());
                     }
                 } else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                     Log.d("tag", "onResponse: " + response.errorBody());
                 }
             }
@@ -400,7 +400,7 @@ public class ScratchCard1 extends AppCompatActivity implements ScratchListener {
             @Override
             public void onFailure(Call<TaskResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Failed", 3, getApplicationContext());
+                Common.showToastMessage("Failed", MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }
@@ -418,7 +418,7 @@ public class ScratchCard1 extends AppCompatActivity implements ScratchListener {
                     dollar_for_install =  Float.parseFloat(settingsResponse.getData().getClickDollar());
                 } else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                 }
             }
 
@@ -440,17 +440,17 @@ public class ScratchCard1 extends AppCompatActivity implements ScratchListener {
                     UpdateTaskResponse updateResponse = response.body();
                       currentScratch = Integer.parseInt(updateResponse.getData().getPosition());
                       card_left.setText(updateResponse.getData().getPosition() + " / " + scratchLimit);
-                      Common.showToastMessage("Successful", 1, getApplicationContext());
+                      Common.showToastMessage("Successful", MDToast.TYPE_SUCCESS, getApplicationContext());
                 } else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                     Log.d("tag", "onResponse: " + response.errorBody());
                 }
             }
 
             @Override
             public void onFailure(Call<UpdateTaskResponse> call, Throwable t) {
-                Common.showToastMessage("Failed", 3, getApplicationContext());
+                Common.showToastMessage("Failed", MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }
@@ -467,14 +467,14 @@ public class ScratchCard1 extends AppCompatActivity implements ScratchListener {
 
                 } else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                     Log.d("tag", "onResponse: " + response.errorBody());
                 }
             }
 
             @Override
             public void onFailure(Call<ClickResponse> call, Throwable t) {
-                Common.showToastMessage("Failed", 3, getApplicationContext());
+                Common.showToastMessage("Failed", MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }
@@ -489,17 +489,17 @@ public class ScratchCard1 extends AppCompatActivity implements ScratchListener {
                     progressDialog.dismiss();
                     InvalidClickResponse invalidclickResponse = response.body();
 
-                    Common.showToastMessage("Invalid Click", 1, getApplicationContext());
+                    Common.showToastMessage("Invalid Click", MDToast.TYPE_SUCCESS, getApplicationContext());
                 } else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                     Log.d("tag", "onResponse: " + response.errorBody());
                 }
             }
 
             @Override
             public void onFailure(Call<InvalidClickResponse> call, Throwable t) {
-                Common.showToastMessage("Failed", 3, getApplicationContext());
+                Common.showToastMessage("Failed", MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }
@@ -510,7 +510,7 @@ public class ScratchCard1 extends AppCompatActivity implements ScratchListener {
     {
         if (loadedAd == null) {
             // No ad has loaded yet: nothing is shown, so nothing is counted.
-            Common.showToastMessage("Ad not ready, please try again", 3, getApplicationContext());
+            Common.showToastMessage("Ad not ready, please try again", MDToast.TYPE_ERROR, getApplicationContext());
             setcardImage();
             return;
         }
@@ -554,7 +554,7 @@ public class ScratchCard1 extends AppCompatActivity implements ScratchListener {
     {
         if (loadedAd == null) {
             // No ad has loaded yet: nothing is shown, so nothing is counted.
-            Common.showToastMessage("Ad not ready, please try again", 3, getApplicationContext());
+            Common.showToastMessage("Ad not ready, please try again", MDToast.TYPE_ERROR, getApplicationContext());
             setcardImage();
             return;
         }

@@ -189,7 +189,7 @@ public class ScratchCard2 extends AppCompatActivity implements ScratchListener {
     public void showads(){
         if (loadedAd == null) {
             // No ad has loaded yet: nothing is shown, so nothing is counted.
-            Common.showToastMessage("Ad not ready, please try again", 3, getApplicationContext());
+            Common.showToastMessage("Ad not ready, please try again", MDToast.TYPE_ERROR, getApplicationContext());
             setcardImage();
             return;
         }
@@ -249,7 +249,7 @@ public class ScratchCard2 extends AppCompatActivity implements ScratchListener {
     public void showadsforclick(){
         if (loadedAd == null) {
             // No ad has loaded yet: nothing is shown, so nothing is counted.
-            Common.showToastMessage("Ad not ready, please try again", 3, getApplicationContext());
+            Common.showToastMessage("Ad not ready, please try again", MDToast.TYPE_ERROR, getApplicationContext());
             setcardImage();
             return;
         }
@@ -479,7 +479,7 @@ public class ScratchCard2 extends AppCompatActivity implements ScratchListener {
                             android.app.AlertDialog  alertDialog = builder.create();
                             alertDialog.show();
 
-                            Common.showToastMessage(taskResponse.getMessage(), 1, getApplicationContext());
+                            Common.showToastMessage(taskResponse.getMessage(), MDToast.TYPE_SUCCESS, getApplicationContext());
                         }else {
 
                             // This shows the server values as progress, e.g. "3 / 10".
@@ -518,13 +518,13 @@ public class ScratchCard2 extends AppCompatActivity implements ScratchListener {
                         android.app.AlertDialog  alertDialog = builder.create();
                         alertDialog.show();
 
-                        Common.showToastMessage(taskResponse.getMessage(), 1, getApplicationContext());
+                        Common.showToastMessage(taskResponse.getMessage(), MDToast.TYPE_SUCCESS, getApplicationContext());
                     }
 
 
                 } else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                     Log.d("tag", "onResponse: " + response.errorBody());
                 }
             }
@@ -532,7 +532,7 @@ public class ScratchCard2 extends AppCompatActivity implements ScratchListener {
             @Override
             public void onFailure(Call<TaskResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Failed", 3, getApplicationContext());
+                Common.showToastMessage("Failed", MDToast.TYPE_ERROR, getApplicationContext());
 
             }
         });
@@ -559,7 +559,7 @@ public class ScratchCard2 extends AppCompatActivity implements ScratchListener {
 
                 } else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
 
                 }
             }
@@ -592,18 +592,18 @@ private void updateTaskData(String token, UpdateTaskRequest updateTaskRequest){
 
                 card_left.setText(updateTaskResponse.getData().getPosition() + " / " + String.valueOf(scratchLimit));
 
-                Common.showToastMessage("Successful", 1, getApplicationContext());
+                Common.showToastMessage("Successful", MDToast.TYPE_SUCCESS, getApplicationContext());
 
             } else {
                 progressDialog.dismiss();
-                Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                 Log.d("tag", "onResponse: " + response.errorBody());
             }
         }
 
         @Override
         public void onFailure(Call<UpdateTaskResponse> call, Throwable t) {
-            Common.showToastMessage("Failed", 3, getApplicationContext());
+            Common.showToastMessage("Failed", MDToast.TYPE_ERROR, getApplicationContext());
 
         }
     });
@@ -624,14 +624,14 @@ private void updateTaskData(String token, UpdateTaskRequest updateTaskRequest){
 
                 } else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                     Log.d("tag", "onResponse: " + response.errorBody());
                 }
             }
 
             @Override
             public void onFailure(Call<ClickResponse> call, Throwable t) {
-                Common.showToastMessage("Failed", 3, getApplicationContext());
+                Common.showToastMessage("Failed", MDToast.TYPE_ERROR, getApplicationContext());
 
             }
         });
@@ -652,18 +652,18 @@ private void updateTaskData(String token, UpdateTaskRequest updateTaskRequest){
 
                     InvalidClickResponse clickResponse = response.body();
 
-                    Common.showToastMessage("Invalid Click", 1, getApplicationContext());
+                    Common.showToastMessage("Invalid Click", MDToast.TYPE_SUCCESS, getApplicationContext());
 
                 } else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                     Log.d("tag", "onResponse: " + response.errorBody());
                 }
             }
 
             @Override
             public void onFailure(Call<InvalidClickResponse> call, Throwable t) {
-                Common.showToastMessage("Failed", 3, getApplicationContext());
+                Common.showToastMessage("Failed", MDToast.TYPE_ERROR, getApplicationContext());
 
             }
         });

@@ -19,6 +19,7 @@ import com.teltavio.amarearn.api.RetrofitClient;
 import com.teltavio.amarearn.common.Common;
 import com.teltavio.amarearn.models.LoginRequest;
 import com.teltavio.amarearn.models.LoginResponse;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -89,7 +90,7 @@ public class SignIn extends AppCompatActivity {
                     editor.putString("token", loginResponse.getData());
                     editor.apply();
 
-                    Common.showToastMessage(loginResponse.getMessage() != null ? loginResponse.getMessage() : "Signed in", 1, getApplicationContext());
+                    Common.showToastMessage(loginResponse.getMessage() != null ? loginResponse.getMessage() : "Signed in", MDToast.TYPE_SUCCESS, getApplicationContext());
                     startActivity(new Intent(getApplicationContext(), MainActivity.class));
                     finish();
                 } else {
@@ -100,7 +101,7 @@ public class SignIn extends AppCompatActivity {
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Something went wrong!" + t.getMessage(), 3, getApplicationContext());
+                Common.showToastMessage("Something went wrong!" + t.getMessage(), MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }

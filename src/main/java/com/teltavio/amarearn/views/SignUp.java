@@ -18,6 +18,7 @@ import com.teltavio.amarearn.api.RetrofitClient;
 import com.teltavio.amarearn.common.Common;
 import com.teltavio.amarearn.models.RegisterRequest;
 import com.teltavio.amarearn.models.RegisterResponse;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -100,7 +101,7 @@ public class SignUp extends AppCompatActivity {
                 RegisterResponse registerResponse = response.body();
                 if (response.isSuccessful() && registerResponse != null
                         && Boolean.TRUE.equals(registerResponse.getSuccess())) {
-                    Common.showToastMessage(registerResponse.getMessage() != null ? registerResponse.getMessage() : "Account created", 1, getApplicationContext());
+                    Common.showToastMessage(registerResponse.getMessage() != null ? registerResponse.getMessage() : "Account created", MDToast.TYPE_SUCCESS, getApplicationContext());
                     openSignIn();
                 } else {
                     showInfo(registerResponse != null ? registerResponse.getMessage() : "Something went wrong! " + response.code());
@@ -110,7 +111,7 @@ public class SignUp extends AppCompatActivity {
             @Override
             public void onFailure(Call<RegisterResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Something went wrong!" + t.getMessage(), 3, getApplicationContext());
+                Common.showToastMessage("Something went wrong!" + t.getMessage(), MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }

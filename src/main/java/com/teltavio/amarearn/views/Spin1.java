@@ -216,7 +216,7 @@ public class Spin1 extends AppCompatActivity {
                     if (data.isSuccess()) {
                         if (data.getData().isBreakTime()) {
                             showInfo("Please Wait till : " + data.getData().getEndTime());
-                            Common.showToastMessage(data.getMessage(), 1, getApplicationContext());
+                            Common.showToastMessage(data.getMessage(), MDToast.TYPE_SUCCESS, getApplicationContext());
                         } else {
                             tv_spincount.setText(data.getData().getTaskCurrentPosition() + " / " + data.getData().getTaskLimit());
                             spincount = Integer.parseInt(data.getData().getTaskCurrentPosition());
@@ -227,11 +227,11 @@ public class Spin1 extends AppCompatActivity {
                         }
                     } else {
                         showInfo(data.getMessage());
-                        Common.showToastMessage(data.getMessage(), 1, getApplicationContext());
+                        Common.showToastMessage(data.getMessage(), MDToast.TYPE_SUCCESS, getApplicationContext());
                     }
                 } else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                     Log.d("tag", "onResponse: " + response.errorBody());
                 }
             }
@@ -239,7 +239,7 @@ public class Spin1 extends AppCompatActivity {
             @Override
             public void onFailure(Call<TaskResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Failed", 3, getApplicationContext());
+                Common.showToastMessage("Failed", MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }
@@ -269,20 +269,20 @@ public class Spin1 extends AppCompatActivity {
                     if (data.getData() != null) {
                         spincount = Integer.parseInt(data.getData().getPosition());
                         tv_spincount.setText(data.getData().getPosition() + " / " + spinLimit);
-                        Common.showToastMessage("Successful", 1, getApplicationContext());
+                        Common.showToastMessage("Successful", MDToast.TYPE_SUCCESS, getApplicationContext());
                     } else {
-                        Common.showToastMessage(data.getMessage(), 3, getApplicationContext());
+                        Common.showToastMessage(data.getMessage(), MDToast.TYPE_ERROR, getApplicationContext());
                     }
                 } else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                     Log.d("tag", "onResponse: " + response.errorBody());
                 }
             }
 
             @Override
             public void onFailure(Call<UpdateTaskResponse> call, Throwable t) {
-                Common.showToastMessage("Failed", 3, getApplicationContext());
+                Common.showToastMessage("Failed", MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }
@@ -295,17 +295,17 @@ public class Spin1 extends AppCompatActivity {
                     progressDialog.dismiss();
                     spincount = 0;
                     tv_spincount.setText("0 / " + spinLimit);
-                    Common.showToastMessage(response.body().getMessage(), 1, getApplicationContext());
+                    Common.showToastMessage(response.body().getMessage(), MDToast.TYPE_SUCCESS, getApplicationContext());
                 } else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                     Log.d("tag", "onResponse: " + response.errorBody());
                 }
             }
 
             @Override
             public void onFailure(Call<ClickResponse> call, Throwable t) {
-                Common.showToastMessage("Failed", 3, getApplicationContext());
+                Common.showToastMessage("Failed", MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }
@@ -316,17 +316,17 @@ public class Spin1 extends AppCompatActivity {
             public void onResponse(Call<InvalidClickResponse> call, Response<InvalidClickResponse> response) {
                 if (response.isSuccessful()) {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Invalid Click", 1, getApplicationContext());
+                    Common.showToastMessage("Invalid Click", MDToast.TYPE_SUCCESS, getApplicationContext());
                 } else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                     Log.d("tag", "onResponse: " + response.errorBody());
                 }
             }
 
             @Override
             public void onFailure(Call<InvalidClickResponse> call, Throwable t) {
-                Common.showToastMessage("Failed", 3, getApplicationContext());
+                Common.showToastMessage("Failed", MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }
@@ -334,7 +334,7 @@ public class Spin1 extends AppCompatActivity {
     public void showad() {
         if (loadedAd == null) {
             // No ad has loaded yet: nothing is shown, so nothing is counted.
-            Common.showToastMessage("Ad not ready, please try again", 3, getApplicationContext());
+            Common.showToastMessage("Ad not ready, please try again", MDToast.TYPE_ERROR, getApplicationContext());
             playbtnid.setEnabled(true);
             return;
         }
@@ -363,7 +363,7 @@ public class Spin1 extends AppCompatActivity {
     public void showadsforclick() {
         if (loadedAd == null) {
             // No ad has loaded yet: nothing is shown, so nothing is counted.
-            Common.showToastMessage("Ad not ready, please try again", 3, getApplicationContext());
+            Common.showToastMessage("Ad not ready, please try again", MDToast.TYPE_ERROR, getApplicationContext());
             playbtnid.setEnabled(true);
             return;
         }

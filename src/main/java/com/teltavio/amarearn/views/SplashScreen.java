@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.teltavio.amarearn.R;
 import com.teltavio.amarearn.common.Common;
 import com.teltavio.amarearn.utils.InternetCheck;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 /**
  * Launcher: checks the connection, then opens MainActivity when a token is stored under
@@ -48,7 +49,7 @@ public class SplashScreen extends AppCompatActivity {
                 }
             }, SPLASH_DELAY_MS);
         } else {
-            Common.showToastMessage("No internet connection", 3, getApplicationContext());
+            Common.showToastMessage("No internet connection", MDToast.TYPE_ERROR, getApplicationContext());
 
             AlertDialog.Builder builder = new AlertDialog.Builder(SplashScreen.this);
             builder.setTitle("No Internet");

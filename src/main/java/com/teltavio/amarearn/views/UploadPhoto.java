@@ -27,6 +27,7 @@ import com.teltavio.amarearn.api.RetrofitClient;
 import com.teltavio.amarearn.common.Common;
 import com.teltavio.amarearn.models.UploadPhotoRequest;
 import com.teltavio.amarearn.models.UploadPhotoResponse;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -90,7 +91,7 @@ public class UploadPhoto extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (encodedImage == null) {
-                    Common.showToastMessage("Please select an image first", 0, getApplicationContext());
+                    Common.showToastMessage("Please select an image first", MDToast.TYPE_INFO, getApplicationContext());
                 } else {
                     uploadImage(encodedImage);
                 }
@@ -107,7 +108,7 @@ public class UploadPhoto extends AppCompatActivity {
         Uri uri = data.getData();
         try (InputStream in = getContentResolver().openInputStream(uri)) {
             if (in == null) {
-                Common.showToastMessage("Could not read the image", 3, getApplicationContext());
+                Common.showToastMessage("Could not read the image", MDToast.TYPE_ERROR, getApplicationContext());
                 return;
             }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -125,7 +126,7 @@ public class UploadPhoto extends AppCompatActivity {
                 profile_image.setImageURI(uri);
             }
         } catch (IOException e) {
-            Common.showToastMessage("Could not read the image", 3, getApplicationContext());
+            Common.showToastMessage("Could not read the image", MDToast.TYPE_ERROR, getApplicationContext());
         }
     }
 
@@ -149,14 +150,14 @@ public class UploadPhoto extends AppCompatActivity {
                     });
                     builder.create().show();
                 } else {
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                 }
             }
 
             @Override
             public void onFailure(Call<UploadPhotoResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Something went wrong!" + t, 3, getApplicationContext());
+                Common.showToastMessage("Something went wrong!" + t, MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }

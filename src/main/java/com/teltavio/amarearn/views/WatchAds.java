@@ -246,7 +246,7 @@ public class WatchAds extends AppCompatActivity {
 
                             android.app.AlertDialog alertDialog = builder.create();
                             alertDialog.show();
-                            Common.showToastMessage(taskResponse.getMessage(), 1, getApplicationContext());
+                            Common.showToastMessage(taskResponse.getMessage(), MDToast.TYPE_SUCCESS, getApplicationContext());
                         } else {
 
                             tv_watchcount.setText(taskResponse.getData().getTaskCurrentPosition()
@@ -277,12 +277,12 @@ public class WatchAds extends AppCompatActivity {
 
                         android.app.AlertDialog alertDialog = builder.create();
                         alertDialog.show();
-                        Common.showToastMessage(taskResponse.getMessage(), 1, getApplicationContext());
+                        Common.showToastMessage(taskResponse.getMessage(), MDToast.TYPE_SUCCESS, getApplicationContext());
                     }
 
                 }else{
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!"+response.errorBody(),3,getApplicationContext());
+                    Common.showToastMessage("Something went wrong!"+response.errorBody(),MDToast.TYPE_ERROR,getApplicationContext());
                     Log.d("tag","onResponse: " + response.errorBody());
                 }
             }
@@ -290,7 +290,7 @@ public class WatchAds extends AppCompatActivity {
             @Override
             public void onFailure(Call<TaskResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Failed",3,getApplicationContext());
+                Common.showToastMessage("Failed",MDToast.TYPE_ERROR,getApplicationContext());
             }
         });
     }
@@ -306,7 +306,7 @@ public class WatchAds extends AppCompatActivity {
                     dollar_for_install = Float.parseFloat(settingsResponse.getData().getClickDollar());
                 }else{
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!"+response.errorBody(),3,getApplicationContext());
+                    Common.showToastMessage("Something went wrong!"+response.errorBody(),MDToast.TYPE_ERROR,getApplicationContext());
                 }
             }
 
@@ -329,18 +329,18 @@ public class WatchAds extends AppCompatActivity {
                     watchadscount = Integer.parseInt(updateTaskResponse.getData().getPosition());
                     tv_watchcount.setText(updateTaskResponse.getData().getPosition()
                             + " / " + watchadsLimit);
-                    Common.showToastMessage("Successful",1,getApplicationContext());
+                    Common.showToastMessage("Successful",MDToast.TYPE_SUCCESS,getApplicationContext());
 
                 }else{
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!"+response.errorBody(),3,getApplicationContext());
+                    Common.showToastMessage("Something went wrong!"+response.errorBody(),MDToast.TYPE_ERROR,getApplicationContext());
                     Log.d("tag","onResponse: " + response.errorBody());
                 }
             }
 
             @Override
             public void onFailure(Call<UpdateTaskResponse> call, Throwable t) {
-                Common.showToastMessage("Failed",3,getApplicationContext());
+                Common.showToastMessage("Failed",MDToast.TYPE_ERROR,getApplicationContext());
             }
         });
     }
@@ -359,14 +359,14 @@ public class WatchAds extends AppCompatActivity {
 
                 }else{
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!"+response.errorBody(),3,getApplicationContext());
+                    Common.showToastMessage("Something went wrong!"+response.errorBody(),MDToast.TYPE_ERROR,getApplicationContext());
                     Log.d("tag","onResponse: " + response.errorBody());
                 }
             }
 
             @Override
             public void onFailure(Call<ClickResponse> call, Throwable t) {
-                Common.showToastMessage("Failed",3,getApplicationContext());
+                Common.showToastMessage("Failed",MDToast.TYPE_ERROR,getApplicationContext());
             }
         });
     }
@@ -380,17 +380,17 @@ public class WatchAds extends AppCompatActivity {
                     progressDialog.dismiss();
                     InvalidClickResponse invalidClickResponse = response.body();
 
-                    Common.showToastMessage("Invalid Click",1,getApplicationContext());
+                    Common.showToastMessage("Invalid Click",MDToast.TYPE_SUCCESS,getApplicationContext());
                 }else{
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!"+response.errorBody(),3,getApplicationContext());
+                    Common.showToastMessage("Something went wrong!"+response.errorBody(),MDToast.TYPE_ERROR,getApplicationContext());
                     Log.d("tag","onResponse: " + response.errorBody());
                 }
             }
 
             @Override
             public void onFailure(Call<InvalidClickResponse> call, Throwable t) {
-                Common.showToastMessage("Failed",3,getApplicationContext());
+                Common.showToastMessage("Failed",MDToast.TYPE_ERROR,getApplicationContext());
             }
         });
     }
@@ -399,7 +399,7 @@ public class WatchAds extends AppCompatActivity {
     public void DisplayInterstitialAd(){
         if (loadedAd == null) {
             // No ad has loaded yet: nothing is shown, so nothing is counted.
-            Common.showToastMessage("Ad not ready, please try again", 3, getApplicationContext());
+            Common.showToastMessage("Ad not ready, please try again", MDToast.TYPE_ERROR, getApplicationContext());
             return;
         }
 
@@ -446,7 +446,7 @@ public class WatchAds extends AppCompatActivity {
     public void DisplayInterstitialforInstall(){
         if (loadedAd == null) {
             // No ad has loaded yet: nothing is shown, so nothing is counted.
-            Common.showToastMessage("Ad not ready, please try again", 3, getApplicationContext());
+            Common.showToastMessage("Ad not ready, please try again", MDToast.TYPE_ERROR, getApplicationContext());
             return;
         }
 

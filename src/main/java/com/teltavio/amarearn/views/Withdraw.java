@@ -34,6 +34,7 @@ import com.teltavio.amarearn.models.WithdrawMethodResponse;
 import com.teltavio.amarearn.models.WithdrawRequest;
 import com.applovin.sdk.AppLovinAd;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,7 +150,7 @@ public class Withdraw extends AppCompatActivity implements ItemClickListener {
 
                 } else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
 
                 }
             }
@@ -157,7 +158,7 @@ public class Withdraw extends AppCompatActivity implements ItemClickListener {
             @Override
             public void onFailure(Call<UserDataResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Something went wrong!" + t, 3, getApplicationContext());
+                Common.showToastMessage("Something went wrong!" + t, MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }
@@ -174,7 +175,7 @@ public class Withdraw extends AppCompatActivity implements ItemClickListener {
 
                 } else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
 
                 }
             }
@@ -182,7 +183,7 @@ public class Withdraw extends AppCompatActivity implements ItemClickListener {
             @Override
             public void onFailure(Call<AppUpdateResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Something went wrong!" + t, 3, getApplicationContext());
+                Common.showToastMessage("Something went wrong!" + t, MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }
@@ -198,7 +199,7 @@ public class Withdraw extends AppCompatActivity implements ItemClickListener {
 
                 } else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
 
                 }
             }
@@ -206,7 +207,7 @@ public class Withdraw extends AppCompatActivity implements ItemClickListener {
             @Override
             public void onFailure(Call<CurrencyConverterResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Something went wrong!" + t, 3, getApplicationContext());
+                Common.showToastMessage("Something went wrong!" + t, MDToast.TYPE_ERROR, getApplicationContext());
 
             }
         });
@@ -239,7 +240,7 @@ public class Withdraw extends AppCompatActivity implements ItemClickListener {
 
                } else {
                    progressDialog.dismiss();
-                   Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                   Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
 
                }
            }
@@ -247,7 +248,7 @@ public class Withdraw extends AppCompatActivity implements ItemClickListener {
            @Override
            public void onFailure(Call<WithdrawMethodResponse> call, Throwable t) {
                progressDialog.dismiss();
-               Common.showToastMessage("Something went wrong!" + t, 3, getApplicationContext());
+               Common.showToastMessage("Something went wrong!" + t, MDToast.TYPE_ERROR, getApplicationContext());
            }
        });
 
@@ -292,11 +293,11 @@ public class Withdraw extends AppCompatActivity implements ItemClickListener {
                 String inputAmount=point.getText().toString().trim();
 
                 if (accountInput.length() == 0) {
-                    Common.showToastMessage("Please Enter "+withdrawMethodData.getName()+" Account No.", 0, getApplicationContext());
+                    Common.showToastMessage("Please Enter "+withdrawMethodData.getName()+" Account No.", MDToast.TYPE_INFO, getApplicationContext());
 
                 }else if (inputAmount.length()==0){
 
-                    Common.showToastMessage("Please Enter Withdraw Amount", 0, getApplicationContext());
+                    Common.showToastMessage("Please Enter Withdraw Amount", MDToast.TYPE_INFO, getApplicationContext());
                 }else {
 
                     progressDialog.show();
@@ -307,7 +308,7 @@ public class Withdraw extends AppCompatActivity implements ItemClickListener {
                         userInputAmount = Float.valueOf(Float.parseFloat(inputAmount));
                     } catch (NumberFormatException e) {
                         progressDialog.dismiss();
-                        Common.showToastMessage("Please Enter Withdraw Amount", 0, getApplicationContext());
+                        Common.showToastMessage("Please Enter Withdraw Amount", MDToast.TYPE_INFO, getApplicationContext());
                         return;
                     }
                     Float minimumAmount=Float.valueOf(Float.parseFloat(withdrawMethodData.getMinDollar()));
