@@ -50,7 +50,7 @@ public class ReferTaskAdapter extends RecyclerView.Adapter<ReferTaskAdapter.Refe
         this.context = context;
         this.totalrefer = referCount;
 
-        SharedPreferences sp = context.getSharedPreferences("userData", 0);
+        SharedPreferences sp = context.getSharedPreferences("userData", Context.MODE_PRIVATE);
         token = sp.getString("token", null);
         apiInterface = RetrofitClient.getRetrofitInstance().create(ApiInterface.class);
     }

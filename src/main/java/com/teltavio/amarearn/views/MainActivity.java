@@ -1020,7 +1020,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         ViewGroup viewGroup = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_for_notice,viewGroup,false);
         TextView rules = dialogView.findViewById(R.id.rules_text);
-        if(Build.VERSION.SDK_INT >= 24) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             rules.setText(Html.fromHtml(s,Html.FROM_HTML_MODE_COMPACT));
         } else {
             rules.setText(Html.fromHtml(s));

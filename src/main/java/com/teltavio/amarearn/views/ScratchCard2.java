@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -337,9 +338,9 @@ public class ScratchCard2 extends AppCompatActivity implements ScratchListener {
 
                 builder.setView(dialogView);
                 final AlertDialog alertDialog=builder.create();
-                // A ColorDrawable of 0 is fully transparent, so only the inflated layout's own
-                // background is visible.
-                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // A transparent window background leaves only the inflated layout's own
+                // background visible.
+                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 alertDialog.show();
 
                 // With cancelling off, the collect button is the only way out, so sketch++ and the
@@ -375,7 +376,7 @@ public class ScratchCard2 extends AppCompatActivity implements ScratchListener {
 
                 builder.setView(dialogView);
                 final AlertDialog alertDialog=builder.create();
-                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 alertDialog.show();
 
                 alertDialog.setCancelable(false);
