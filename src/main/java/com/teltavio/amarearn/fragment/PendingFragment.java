@@ -59,7 +59,7 @@ public class PendingFragment extends Fragment {
         // Not cancelable, so every response and failure path below must dismiss it or the screen
         // stays blocked.
         progressDialog.setCancelable(false);
-        progressDialog.setMessage(("Loading.."));
+        progressDialog.setMessage("Loading..");
         progressDialog.show();
         SharedPreferences preferences = getActivity().getSharedPreferences("userData", Context.MODE_PRIVATE);
         // Without a saved token this is null and the header goes out as "bearer null".
@@ -67,7 +67,7 @@ public class PendingFragment extends Fragment {
 
         apiInterface = RetrofitClient.getRetrofitInstance().create(ApiInterface.class);
 
-        recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
+        recyclerview = view.findViewById(R.id.recyclerview);
 
         withdrawListData = new ArrayList<>();
 

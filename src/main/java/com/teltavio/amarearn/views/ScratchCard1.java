@@ -166,7 +166,7 @@ public class ScratchCard1 extends AppCompatActivity implements ScratchListener {
     }
 
     private void initSketch() {
-        scratchCardLayout = (ScratchCardLayout) findViewById(R.id.scratchCard);
+        scratchCardLayout = findViewById(R.id.scratchCard);
         scratchCardLayout.setScratchListener(ScratchCard1.this);
         setcardImage();
 

@@ -296,7 +296,7 @@ public class ScratchCard2 extends AppCompatActivity implements ScratchListener {
     }
 
     private void initSketch() {
-        scratchCardLayout= (ScratchCardLayout) findViewById(R.id.scratchCard);
+        scratchCardLayout= findViewById(R.id.scratchCard);
         scratchCardLayout.setScratchListener(this);
         setcardImage();
     }
@@ -332,7 +332,7 @@ public class ScratchCard2 extends AppCompatActivity implements ScratchListener {
                 View dialogView=LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialogue_for_coin,viewGroup,false);
 
                 TextView continuetxt=dialogView.findViewById(R.id.wincointext);
-                Button collectid = (Button) dialogView.findViewById(R.id.collectid);
+                Button collectid = dialogView.findViewById(R.id.collectid);
 
                 continuetxt.setText("Congratulation \n You Win "+String.valueOf(taskpoint)+" point");
 
@@ -372,7 +372,7 @@ public class ScratchCard2 extends AppCompatActivity implements ScratchListener {
                 View dialogView=LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialogue_for_click,viewGroup,false);
 
                 TextView continuetxt=dialogView.findViewById(R.id.wincointext);
-                Button collectid = (Button) dialogView.findViewById(R.id.collectid);
+                Button collectid = dialogView.findViewById(R.id.collectid);
 
                 builder.setView(dialogView);
                 final AlertDialog alertDialog=builder.create();

@@ -275,8 +275,8 @@ public class Withdraw extends AppCompatActivity implements ItemClickListener {
         // Back or a tap outside closes the sheet without sending a request.
         dialog.setCancelable(true);
 
-        final EditText account = (EditText) dialog.findViewById(R.id.input_account);
-        final EditText point = (EditText) dialog.findViewById(R.id.input_point);
+        final EditText account = dialog.findViewById(R.id.input_account);
+        final EditText point = dialog.findViewById(R.id.input_point);
         final TextView update= dialog.findViewById(R.id.btn_update);
         ImageView close = dialog.findViewById(R.id.id_close);
 
@@ -305,13 +305,13 @@ public class Withdraw extends AppCompatActivity implements ItemClickListener {
                     // A trimmed text that is not a number, such as ".", asks for the amount again.
                     Float userInputAmount;
                     try {
-                        userInputAmount = Float.valueOf(Float.parseFloat(inputAmount));
+                        userInputAmount = Float.parseFloat(inputAmount);
                     } catch (NumberFormatException e) {
                         progressDialog.dismiss();
                         Common.showToastMessage("Please Enter Withdraw Amount", MDToast.TYPE_INFO, getApplicationContext());
                         return;
                     }
-                    Float minimumAmount=Float.valueOf(Float.parseFloat(withdrawMethodData.getMinDollar()));
+                    Float minimumAmount=Float.parseFloat(withdrawMethodData.getMinDollar());
 
                     WithdrawRequest withdrawRequest=new WithdrawRequest();
                     withdrawRequest.setAccount_info(accountInput);
