@@ -171,13 +171,13 @@ public class BalanceTranfer extends AppCompatActivity {
                                 if(response.isSuccessful()){
                                     progressDialog.dismiss();
                                     TransferResponse transferResponse = response.body();
-                                    android.app.AlertDialog.Builder alertDialog = new android.app.AlertDialog.Builder(BalanceTranfer.this);
-                                    alertDialog.setTitle("Info");
-                                    alertDialog.setMessage(transferResponse.getMessage());
-                                    alertDialog.setCancelable(false);
+                                    android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(BalanceTranfer.this);
+                                    builder.setTitle("Info");
+                                    builder.setMessage(transferResponse.getMessage());
+                                    builder.setCancelable(false);
                                     // Confirming opens MainActivity and finishes this screen, so
                                     // the filled form is not shown again after a transfer.
-                                    alertDialog.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                                    builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
@@ -185,7 +185,7 @@ public class BalanceTranfer extends AppCompatActivity {
                                             finish();
                                         }
                                     });
-                                    android.app.AlertDialog alert = alertDialog.create();
+                                    android.app.AlertDialog alert = builder.create();
                                     alert.show();
                                 }else{
                                     progressDialog.dismiss();

@@ -516,17 +516,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 if (response.isSuccessful())
                 {
                     progressDialog.dismiss();
-                    UserHistoryResponse userData = response.body();
-                    nav_bar_display_userid.setText("Account ID : "+  userData.getData().getUserId());
-                    nav_bar_display_totalrefer.setText("Total Refer : "+ userData.getData().getTotalRefer());
-                    nav_bar_display_todayclick.setText("Today Click : "+ userData.getData().getTodayClick());
-                    nav_bar_display_previousdayclick.setText("Previous Day Click : "+ userData.getData().getPreviousDayClick());
-                    nav_bar_display_thismonthclick.setText("This Month Click : "+ userData.getData().getThisMonthClick());
-                    nav_bar_display_totalpaid.setText("Total Paid : "+ userData.getData().getTotalPaid());
-                    nav_bar_display_totalpending.setText("Total Pending : "+ userData.getData().getTotalPending());
-                    nav_bar_display_totalreject.setText("Total Reject : "+ userData.getData().getTotalReject());
-                    nav_bar_display_invalidclick.setText("Invalid Click : "+ userData.getData().getInvalidClick());
-                    nav_bar_display_todayvisit.setText("Today Visit : "+ userData.getData().getTodayVisitTask());
+                    UserHistoryResponse userHistory = response.body();
+                    nav_bar_display_userid.setText("Account ID : "+  userHistory.getData().getUserId());
+                    nav_bar_display_totalrefer.setText("Total Refer : "+ userHistory.getData().getTotalRefer());
+                    nav_bar_display_todayclick.setText("Today Click : "+ userHistory.getData().getTodayClick());
+                    nav_bar_display_previousdayclick.setText("Previous Day Click : "+ userHistory.getData().getPreviousDayClick());
+                    nav_bar_display_thismonthclick.setText("This Month Click : "+ userHistory.getData().getThisMonthClick());
+                    nav_bar_display_totalpaid.setText("Total Paid : "+ userHistory.getData().getTotalPaid());
+                    nav_bar_display_totalpending.setText("Total Pending : "+ userHistory.getData().getTotalPending());
+                    nav_bar_display_totalreject.setText("Total Reject : "+ userHistory.getData().getTotalReject());
+                    nav_bar_display_invalidclick.setText("Invalid Click : "+ userHistory.getData().getInvalidClick());
+                    nav_bar_display_todayvisit.setText("Today Visit : "+ userHistory.getData().getTodayVisitTask());
                 }
                 else
                 {

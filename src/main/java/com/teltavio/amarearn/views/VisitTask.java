@@ -395,45 +395,45 @@ public class VisitTask extends AppCompatActivity {
 
                 if (response.isSuccessful()) {
                     progressDialog.dismiss();
-                    LinkResponse changePasswordResponse = response.body();
+                    LinkResponse linkResponse = response.body();
 
                     // Each getter is cast to String. A null value passes the cast; any other type
                     // throws ClassCastException.
-                    link1 = (String) changePasswordResponse.getData().getLink1();
-                    link2 = (String) changePasswordResponse.getData().getLink2();
-                    link3 = (String) changePasswordResponse.getData().getLink3();
-                    link4 = (String) changePasswordResponse.getData().getLink4();
-                    link5 = (String) changePasswordResponse.getData().getLink5();
-                    link6 = (String) changePasswordResponse.getData().getLink6();
-                    link7 = (String) changePasswordResponse.getData().getLink7();
-                    link8 = (String) changePasswordResponse.getData().getLink8();
-                    link9 = (String) changePasswordResponse.getData().getLink9();
-                    link10 = (String) changePasswordResponse.getData().getLink10();
-                    link11 = (String) changePasswordResponse.getData().getLink11();
-                    link12 = (String) changePasswordResponse.getData().getLink12();
-                    link13 = (String) changePasswordResponse.getData().getLink13();
-                    link14 = (String) changePasswordResponse.getData().getLink14();
-                    link15 = (String) changePasswordResponse.getData().getLink15();
-                    link16 = (String) changePasswordResponse.getData().getLink16();
-                    link17 = (String) changePasswordResponse.getData().getLink17();
-                    link18 = (String) changePasswordResponse.getData().getLink18();
-                    link19 = (String) changePasswordResponse.getData().getLink19();
-                    link20 = (String) changePasswordResponse.getData().getLink20();
-                    link21 = (String) changePasswordResponse.getData().getLink21();
-                    link22 = (String) changePasswordResponse.getData().getLink22();
-                    link23 = (String) changePasswordResponse.getData().getLink23();
-                    link24 = (String) changePasswordResponse.getData().getLink24();
-                    link25 = (String) changePasswordResponse.getData().getLink25();
-                    link26 = (String) changePasswordResponse.getData().getLink26();
-                    link27 = (String) changePasswordResponse.getData().getLink27();
-                    link28 = (String) changePasswordResponse.getData().getLink28();
-                    link29 = (String) changePasswordResponse.getData().getLink29();
-                    link30 = (String) changePasswordResponse.getData().getLink30();
-                    link31 = (String) changePasswordResponse.getData().getLink31();
-                    link32 = (String) changePasswordResponse.getData().getLink32();
-                    link33 = (String) changePasswordResponse.getData().getLink33();
-                    link34 = (String) changePasswordResponse.getData().getLink34();
-                    link35 = (String) changePasswordResponse.getData().getLink35();
+                    link1 = (String) linkResponse.getData().getLink1();
+                    link2 = (String) linkResponse.getData().getLink2();
+                    link3 = (String) linkResponse.getData().getLink3();
+                    link4 = (String) linkResponse.getData().getLink4();
+                    link5 = (String) linkResponse.getData().getLink5();
+                    link6 = (String) linkResponse.getData().getLink6();
+                    link7 = (String) linkResponse.getData().getLink7();
+                    link8 = (String) linkResponse.getData().getLink8();
+                    link9 = (String) linkResponse.getData().getLink9();
+                    link10 = (String) linkResponse.getData().getLink10();
+                    link11 = (String) linkResponse.getData().getLink11();
+                    link12 = (String) linkResponse.getData().getLink12();
+                    link13 = (String) linkResponse.getData().getLink13();
+                    link14 = (String) linkResponse.getData().getLink14();
+                    link15 = (String) linkResponse.getData().getLink15();
+                    link16 = (String) linkResponse.getData().getLink16();
+                    link17 = (String) linkResponse.getData().getLink17();
+                    link18 = (String) linkResponse.getData().getLink18();
+                    link19 = (String) linkResponse.getData().getLink19();
+                    link20 = (String) linkResponse.getData().getLink20();
+                    link21 = (String) linkResponse.getData().getLink21();
+                    link22 = (String) linkResponse.getData().getLink22();
+                    link23 = (String) linkResponse.getData().getLink23();
+                    link24 = (String) linkResponse.getData().getLink24();
+                    link25 = (String) linkResponse.getData().getLink25();
+                    link26 = (String) linkResponse.getData().getLink26();
+                    link27 = (String) linkResponse.getData().getLink27();
+                    link28 = (String) linkResponse.getData().getLink28();
+                    link29 = (String) linkResponse.getData().getLink29();
+                    link30 = (String) linkResponse.getData().getLink30();
+                    link31 = (String) linkResponse.getData().getLink31();
+                    link32 = (String) linkResponse.getData().getLink32();
+                    link33 = (String) linkResponse.getData().getLink33();
+                    link34 = (String) linkResponse.getData().getLink34();
+                    link35 = (String) linkResponse.getData().getLink35();
 
                 } else {
                     progressDialog.dismiss();
@@ -458,11 +458,11 @@ public class VisitTask extends AppCompatActivity {
 
                 if (response.isSuccessful()) {
                     progressDialog.dismiss();
-                    AppUpdateResponse changePasswordResponse = response.body();
+                    AppUpdateResponse appUpdateResponse = response.body();
 
                     // Fills the notice from the update info; a successful reply also shows a
                     // toast.
-                    tv_notice.setText(changePasswordResponse.getData().getConvertNotice());
+                    tv_notice.setText(appUpdateResponse.getData().getConvertNotice());
                     Common.showToastMessage("Successful", MDToast.TYPE_SUCCESS, getApplicationContext());
 
                 } else {
@@ -488,7 +488,7 @@ public class VisitTask extends AppCompatActivity {
 
                 if (response.isSuccessful()) {
                     progressDialog.dismiss();
-                    UserDataResponse changePasswordResponse = response.body();
+                    UserDataResponse userDataResponse = response.body();
 
                     Common.showToastMessage("Successful", MDToast.TYPE_SUCCESS, getApplicationContext());
 
@@ -659,20 +659,20 @@ public class VisitTask extends AppCompatActivity {
 
                 if (response.isSuccessful()) {
                     progressDialog.dismiss();
-                    StoreTrackResponse updateTaskResponse = response.body();
+                    StoreTrackResponse storeTrackResponse = response.body();
 
                     // A missing or non-numeric position is swallowed here so the old count stays.
                     // The token field is still cleared and the server message still shown.
                     try {
-                        visittaskcount = Integer.parseInt(updateTaskResponse.getData().getPosition());
-                        tv_visittaskcount.setText(updateTaskResponse.getData().getPosition() + " / " + visittaskLimit);
+                        visittaskcount = Integer.parseInt(storeTrackResponse.getData().getPosition());
+                        tv_visittaskcount.setText(storeTrackResponse.getData().getPosition() + " / " + visittaskLimit);
                     } catch (Exception e) {
 
                     }
                     ettoken.setText("");
                     android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(VisitTask.this);
                     builder.setTitle("Info");
-                    builder.setMessage(updateTaskResponse.getMessage());
+                    builder.setMessage(storeTrackResponse.getMessage());
                     builder.setCancelable(false);
                     builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                         @Override
@@ -715,7 +715,7 @@ public class VisitTask extends AppCompatActivity {
 
                 if (response.isSuccessful()) {
                     progressDialog.dismiss();
-                    ClickResponse purchaseResponse = response.body();
+                    ClickResponse clickResponse = response.body();
 
                     // A recorded click leaves the visit button disabled. Only the visit timer's
                     // onFinish, or a timer cut short in onResume, turns it back on.
@@ -724,7 +724,7 @@ public class VisitTask extends AppCompatActivity {
                     ettoken.setText("");
                     android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(VisitTask.this);
                     builder.setTitle("Info");
-                    builder.setMessage(purchaseResponse.getMessage());
+                    builder.setMessage(clickResponse.getMessage());
                     builder.setCancelable(false);
                     builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                         @Override
@@ -760,7 +760,7 @@ public class VisitTask extends AppCompatActivity {
                 // as they are.
                 if (response.isSuccessful()) {
                     progressDialog.dismiss();
-                    InvalidClickResponse purchaseResponse = response.body();
+                    InvalidClickResponse invalidClickResponse = response.body();
 
 
                     Common.showToastMessage("Invalid Click", MDToast.TYPE_SUCCESS, getApplicationContext());

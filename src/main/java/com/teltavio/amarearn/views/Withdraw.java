@@ -194,8 +194,8 @@ public class Withdraw extends AppCompatActivity implements ItemClickListener {
             public void onResponse(Call<CurrencyConverterResponse> call, Response<CurrencyConverterResponse> response) {
                 if (response.isSuccessful()) {
                     progressDialog.dismiss();
-                    CurrencyConverterResponse userDataResponse = response.body();
-                    tv_convert.setText(userDataResponse.getData().getResult());
+                    CurrencyConverterResponse currencyConverterResponse = response.body();
+                    tv_convert.setText(currencyConverterResponse.getData().getResult());
 
                 } else {
                     progressDialog.dismiss();
