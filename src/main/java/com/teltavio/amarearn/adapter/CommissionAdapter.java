@@ -18,9 +18,9 @@ import java.util.List;
  * Lists a user's referral commission entries, one row per ReferListData. The list starts null, so
  * setData must run before the RecyclerView asks for a count.
  */
-public class CommissionAdapter extends RecyclerView.Adapter<CommissionAdapter.ReferTaskViewHolder> {
+public class CommissionAdapter extends RecyclerView.Adapter<CommissionAdapter.CommissionViewHolder> {
     private Context context;
-    private List<ReferListData> referTaskDataList;
+    private List<ReferListData> referListDataList;
     public CommissionAdapter(Context context){
         this.context = context;
     }
@@ -28,41 +28,41 @@ public class CommissionAdapter extends RecyclerView.Adapter<CommissionAdapter.Re
      * Replaces the whole list and redraws every row. The list is kept by reference, so later
      * changes to it show on the next rebind.
      */
-    public void setData(List<ReferListData> referTaskDataListd){
-        this.referTaskDataList = referTaskDataListd;
+    public void setData(List<ReferListData> referListDataListd){
+        this.referListDataList = referListDataListd;
         notifyDataSetChanged();
 
     }
     @NonNull
     @Override
-    public ReferTaskViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public CommissionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_refer_comission,parent,false);
-        return new ReferTaskViewHolder(view);
+        return new CommissionViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ReferTaskViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull CommissionViewHolder holder, int position) {
 
-        ReferListData referTaskData = this.referTaskDataList.get(position);
+        ReferListData referListData = this.referListDataList.get(position);
 
-        holder.txt_from.setText(referTaskData.getName());
+        holder.txt_from.setText(referListData.getName());
         // The amount gets a " Point" suffix, e.g. 50 shows as "50 Point".
-        holder.txt_amount.setText(referTaskData.getAmount()+" Point");
-        holder.txt_date.setText(referTaskData.getCreatedAt());
+        holder.txt_amount.setText(referListData.getAmount()+" Point");
+        holder.txt_date.setText(referListData.getCreatedAt());
 
     }
 
     @Override
     public int getItemCount() {
-        return referTaskDataList.size();
+        return referListDataList.size();
     }
 
-    public class ReferTaskViewHolder extends RecyclerView.ViewHolder{
+    public class CommissionViewHolder extends RecyclerView.ViewHolder{
 
         TextView txt_from;
         TextView txt_amount;
         TextView txt_date;
-        public ReferTaskViewHolder(@NonNull View itemView) {
+        public CommissionViewHolder(@NonNull View itemView) {
             super(itemView);
 
             txt_from = itemView.findViewById(R.id.txt_from);

@@ -95,7 +95,7 @@ public class CommissionActivity extends AppCompatActivity {
         getUserData(token);
         getSettings(token);
 
-        getWithdrawMethod(token);
+        getReferList(token);
         setUpRecyclerview();
 
         btnClaimAllCommissions.setOnClickListener(new View.OnClickListener() {
@@ -212,7 +212,7 @@ public class CommissionActivity extends AppCompatActivity {
     /**
      * Loads the referral list for the commission table.
      */
-    private void getWithdrawMethod(String token) {
+    private void getReferList(String token) {
         apiInterface.getReferList("bearer "+token).enqueue(new Callback<ReferListResponse>() {
             @Override
             public void onResponse(Call<ReferListResponse> call, Response<ReferListResponse> response) {
