@@ -261,7 +261,7 @@ public class ScratchCard1 extends AppCompatActivity implements ScratchListener {
 
         }
         scratchCardLayout.setScratchEnabled(true);
-        genarateRandom();
+        showScratchPoint();
 
         Math.random();
         switch (sketch) {
@@ -316,7 +316,7 @@ public class ScratchCard1 extends AppCompatActivity implements ScratchListener {
 
     }
 
-    private void genarateRandom() {
+    private void showScratchPoint() {
         tv_scratch_point.setText("  "+ String.valueOf(taskpoint) + "\n" + "Coins!");
 
 
@@ -364,7 +364,7 @@ public class ScratchCard1 extends AppCompatActivity implements ScratchListener {
                              click_time =  Long.parseLong(taskResponse.getData().getTaskClicktime());
                              break_time = Long.parseLong(taskResponse.getData().getTaskBreaktime());
                              taskpoint = Integer.parseInt(taskResponse.getData().getTaskPoint());
-                             genarateRandom();
+                             showScratchPoint();
 
                         }
 

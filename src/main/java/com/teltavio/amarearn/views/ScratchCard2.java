@@ -417,7 +417,7 @@ public class ScratchCard2 extends AppCompatActivity implements ScratchListener {
             sketch=0;
         }
         scratchCardLayout.setScratchEnabled(true);
-        genarateRandom();
+        showScratchPoint();
         int p=(int)Math.random()%4;
         switch (sketch){
             case 0:
@@ -437,7 +437,7 @@ public class ScratchCard2 extends AppCompatActivity implements ScratchListener {
         Log.i("123321","current:"+sketch);
     }
 
-    private void genarateRandom() {
+    private void showScratchPoint() {
         tv_scratch_point.setText("  "+taskpoint+"\nCoins!");
     }
 
@@ -494,7 +494,7 @@ public class ScratchCard2 extends AppCompatActivity implements ScratchListener {
                             click_time = Long.parseLong(taskResponse.getData().getTaskClicktime());
                             break_time = Long.parseLong(taskResponse.getData().getTaskBreaktime());
                             taskpoint = Integer.parseInt(taskResponse.getData().getTaskPoint());
-                            genarateRandom();
+                            showScratchPoint();
                         }
 
 
@@ -544,9 +544,9 @@ public class ScratchCard2 extends AppCompatActivity implements ScratchListener {
 
     private void getSettingsData(String token){
 
-        Call<SettingsResponse> taskResponseCall = apiInterface.getSettingsInfo("bearer " + token);
+        Call<SettingsResponse> settingsResponseCall = apiInterface.getSettingsInfo("bearer " + token);
 
-        taskResponseCall.enqueue(new Callback<SettingsResponse>() {
+        settingsResponseCall.enqueue(new Callback<SettingsResponse>() {
             @Override
             public void onResponse(Call<SettingsResponse> call, Response<SettingsResponse> response) {
                 if (response.isSuccessful()){
@@ -576,9 +576,9 @@ public class ScratchCard2 extends AppCompatActivity implements ScratchListener {
 /********************************* update task data *********************************************/
 private void updateTaskData(String token, UpdateTaskRequest updateTaskRequest){
 
-    Call<UpdateTaskResponse> taskResponseCall = apiInterface.updateTaskData("bearer " + token,updateTaskRequest);
+    Call<UpdateTaskResponse> updateTaskResponseCall = apiInterface.updateTaskData("bearer " + token,updateTaskRequest);
 
-    taskResponseCall.enqueue(new Callback<UpdateTaskResponse>() {
+    updateTaskResponseCall.enqueue(new Callback<UpdateTaskResponse>() {
         @Override
         public void onResponse(Call<UpdateTaskResponse> call, Response<UpdateTaskResponse> response) {
             if (response.isSuccessful()){
@@ -642,16 +642,16 @@ private void updateTaskData(String token, UpdateTaskRequest updateTaskRequest){
     /********************************* update invalid click data *********************************************/
     private void updateInvalidClickData(String token, ClickRequest updateClickRequest){
 
-        Call<InvalidClickResponse> taskResponseCall = apiInterface.updateInvalidClickData("bearer " + token,updateClickRequest);
+        Call<InvalidClickResponse> invalidClickResponseCall = apiInterface.updateInvalidClickData("bearer " + token,updateClickRequest);
 
-        taskResponseCall.enqueue(new Callback<InvalidClickResponse>() {
+        invalidClickResponseCall.enqueue(new Callback<InvalidClickResponse>() {
             @Override
             public void onResponse(Call<InvalidClickResponse> call, Response<InvalidClickResponse> response) {
                 if (response.isSuccessful()){
 
                     progressDialog.dismiss();
 
-                    InvalidClickResponse clickResponse = response.body();
+                    InvalidClickResponse invalidClickResponse = response.body();
 
                     Common.showToastMessage("Invalid Click", MDToast.TYPE_SUCCESS, getApplicationContext());
 
